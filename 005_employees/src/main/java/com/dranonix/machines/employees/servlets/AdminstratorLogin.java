@@ -1,0 +1,98 @@
+package com.dranonix.machines.employees.servlets;
+
+import com.dranonix.machines.employees.beans.AdminBean;
+import com.dranonix.machines.employees.beans.AjaxResponse;
+import com.dranonix.machines.employees.dao.DAOConnection;
+
+import java.io.File;
+import java.io.RandomAccessFile;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+
+import javax.servlet.ServletContext;
+import javax.servlet.http.HttpServlet;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+import javax.servlet.http.HttpSession;
+
+public class AdminstratorLogin extends HttpServlet
+{
+
+
+    public void doPost(HttpServletRequest request, HttpServletResponse response)
+    {
+        try
+        {
+             System.out.println(request);
+             String username=request.getParameter("username");
+             String password=request.getParameter("password");
+            ServletContext servletContext=this.getServletContext();
+            System.out.println(servletContext);
+            DAOConnection deoConnection=(DAOConnection)(servletContext.getAttribute("connection"));
+            System.out.println(deoConnection);
+
+            Connection con=deoConnection.getConnection();
+           
+            if(con==null)
+			{
+				String contentPath=servletContext.getRealPath("WEB-INF");
+				String filepath=contentPath+File.separator+"Script";
+				File file=new File(filepath+File.separator+"db.info");
+				RandomAccessFile raf_target=new RandomAccessFile(file,"rw");//info file
+				String name=raf_target.readLine(); //name of db
+				name=name.trim();
+				String url="jdbc:derby://"+raf_target.readLine()+":"+Integer.parseInt(raf_target.readLine())+"/"+name+";create=true";//path, and creating new db
+				System.out.println(url);
+
+				con=DAOConnection.getConnection(url);
+				System.out.println("Connection established through data in file");
+
+			}
+
+            String sq1="select * from adminstrator where username =?";
+            PreparedStatement stmt=con.prepareStatement(sq1);
+            stmt.setString(1,username);
+            ResultSet rs=stmt.executeQuery();
+            AjaxResponse ajaxResponse=new AjaxResponse();
+            
+                
+
+            AdminBean block=new AdminBean();
+            System.out.println("here");
+            HttpSession s=request.getSession( );
+            if(rs.next()==false)
+            {
+                ajaxResponse.setException("incorrect passoword or user doesn't exits");
+                s.setAttribute("adminLogin",null);
+            }
+            else{
+            String username1=rs.getString("username");
+            String password1=rs.getString("password");
+            password1=password1.trim();
+            String pass_key=rs.getString("password_key");
+            pass_key=pass_key.trim();
+            block.setUsername(username1);
+            
+             if(password1.equals(password)){
+                  s.setAttribute("adminLogin","adminBean");
+                  request.setAttribute("admin","true");    
+                  System.out.println("correct username and pass.");
+             }
+             else
+             {
+                request.setAttribute("admin","false");  
+                s.setAttribute("adminLogin",null);  
+                System.out.println("incorrect password");
+            }
+           }
+           ajaxResponse.setResponse(block);
+          request.getRequestDispatcher("/login.jsp").forward(request,response);
+        }
+        catch(Exception e){
+            System.out.println(e);
+        }
+    }
+    
+
+}

@@ -1,0 +1,95 @@
+package com.dranonix.machines.employees.servlets;
+
+import com.google.gson.Gson;
+
+import java.io.BufferedReader;
+import java.io.PrintWriter;
+import java.lang.reflect.Method;
+
+import javax.servlet.http.HttpServlet;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+
+public class ProcessJSON extends HttpServlet
+{
+public void doPost(HttpServletRequest request,HttpServletResponse response)
+{
+    try
+    {
+
+		BufferedReader br = request.getReader();		
+		
+		StringBuilder sb = new StringBuilder();
+		String line = "";
+		
+		while((line=br.readLine())!=null)sb.append(line);
+		
+		String JSONData = sb.toString();
+		System.out.println("JSON String:"+JSONData);
+        Class squareFactorial=Class.forName("com.dranonix.machines.employees.beans"+".SquareAndFactorialBean");
+        System.out.println(squareFactorial.getName());
+		Gson gson = new Gson();
+        
+		
+		squareFactorial.newInstance();
+        Object object=gson.fromJson(JSONData,squareFactorial);
+        System.out.println("Object created");
+        System.out.println(object.toString());
+        Class c=Class.forName("com.dranonix.machines.employees.servlets"+".EmployeeResponseTypeEx");
+        Method[] method=c.getMethods();
+        response.setContentType("html/text");
+        PrintWriter pw= response.getWriter();
+        for(Method m: method)
+        {
+            Forward f=(Forward)m.getAnnotation(Forward.class);
+            if(f==null)
+            {
+                System.out.println(m.getName()+"null");
+            }
+            if(m.isAnnotationPresent(Forward.class))
+            {
+                System.out.println(m.getName()+"forward");
+                Forward forward=m.getAnnotation(Forward.class);
+               
+                request.getRequestDispatcher("/index.jsp").forward(request, response);
+            }
+            if(m.isAnnotationPresent(Path.class))
+            {
+                System.out.println("path:"+m.getName());
+            }
+            if(m.isAnnotationPresent(ResponseType.class))
+            {
+                String val=m.getAnnotation(ResponseType.class).value();
+                if(val.equalsIgnoreCase("nothing"))
+                {
+                    
+                    System.out.println("nothing");
+                    pw.println("");
+                }
+                if(val.equalsIgnoreCase("html/text"))
+                {
+                    System.out.println(val);
+                    String returnType=m.getReturnType().getName();
+                    
+                    System.out.println("return type of method:"+returnType);
+                    if(returnType.equals("java.lang.String"))
+                    {
+                        System.out.println(m.invoke(c.newInstance(),object));
+                        String s=(String)m.invoke(c.newInstance(),object);
+                        pw.println(s);
+                    }
+                    else
+                    {
+                    System.out.println(m.invoke(c.newInstance(),object));
+                    pw.println(m.invoke(c.newInstance(),object).toString());
+                    }
+                }
+            }
+        }
+    }
+    catch(Exception e)
+    {
+        System.out.println(e);
+    }
+}
+}

@@ -1,0 +1,12 @@
+package com.dranonix.machines.inventory.pl.ui;
+
+class psp
+{
+	/**
+	 * Entry point; all startup happens by constructing an ItemFrame.
+	 */
+	public static void main(String args[])
+	{
+		ItemFrame sp=new ItemFrame();
+	}
+}
