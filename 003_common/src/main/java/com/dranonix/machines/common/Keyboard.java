@@ -44,7 +44,7 @@ public static float getFloat()
 float fvalue=0.0f; 
 try
 {
-fvalue=(float)bufferedReader.read();
+fvalue=Float.parseFloat(getString());
 while(bufferedReader.ready())
 {
 bufferedReader.read();
@@ -62,7 +62,7 @@ public static double getDouble()
 double dvalue=0.0;
 try
 {
-dvalue=(double)bufferedReader.read();
+dvalue=Double.parseDouble(getString());
 while(bufferedReader.ready())
 {
 bufferedReader.read();
@@ -80,7 +80,7 @@ public static byte getByte()
 byte bvalue=0; 
 try
 {
-bvalue=(byte)bufferedReader.read();
+bvalue=Byte.parseByte(getString());
 while(bufferedReader.ready())
 {
 bufferedReader.read();
@@ -98,7 +98,7 @@ public static short getShort()
 short svalue=0; 
 try
 {
-svalue=(short)bufferedReader.read();
+svalue=Short.parseShort(getString());
 while(bufferedReader.ready())
 {
 bufferedReader.read();
@@ -151,7 +151,7 @@ public static long getLong()
 long lvalue=0;
 try
 {
-lvalue=(long)bufferedReader.read();
+lvalue=Long.parseLong(getString());
 while(bufferedReader.ready())
 {
 bufferedReader.read();

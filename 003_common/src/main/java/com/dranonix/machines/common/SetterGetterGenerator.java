@@ -41,7 +41,7 @@ try
 	
 	String fieldName,fieldType;
 
-	sb.append("public "+_class.getName()+"()\r\n{\r\n");
+	sb.append("public "+_class.getSimpleName()+"()\r\n{\r\n");
 	for(Field field:fields)
 	 {
 			sb.append("this."+field.getName()+"=");

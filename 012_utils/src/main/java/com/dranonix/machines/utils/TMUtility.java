@@ -18,6 +18,7 @@ ch=str.charAt(i);
 
 if(ch=='"')
 {
+sb.append(ch);
 i++;
 while(i<len)
 {

@@ -1,0 +1,68 @@
+package com.dranonix.machines.common;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotSame;
+import static org.junit.jupiter.api.Assertions.assertNull;
+
+import org.junit.jupiter.api.Test;
+
+class POJOCopierTest
+{
+public static class Address
+{
+private String city;
+public void setCity(String city){this.city=city;}
+public String getCity(){return city;}
+}
+public static class Source
+{
+public Integer getAge(){return 30;}
+public String getName(){return "Asha";}
+public Address getAddress(){Address a=new Address();a.setCity("Ujjain");return a;}
+public boolean isActive(){return true;}
+public long getCode(){return 5L;}
+public String getNote(){return null;}
+}
+public static class Target
+{
+private int age;
+private String name;
+private Address address;
+private boolean active;
+private String code;
+private String note="kept";
+private String extra;
+public void setAge(int age){this.age=age;}
+public void setName(String name){this.name=name;}
+public void setAddress(Address address){this.address=address;}
+public void setActive(boolean active){this.active=active;}
+public void setCode(String code){this.code=code;}
+public void setNote(String note){this.note=note;}
+public void setExtra(String extra){this.extra=extra;}
+}
+
+@Test
+void copiesMatchingPropertiesBoxedAndDeep()
+{
+Source source=new Source();
+Target target=new Target();
+POJOCopier.copy(target,source);
+assertEquals(30,target.age);
+assertEquals("Asha",target.name);
+assertEquals("Ujjain",target.address.getCity());
+assertNotSame(source.getAddress(),target.address);
+}
+
+@Test
+void skipsWhatHasNoMatchingGetterOrValue()
+{
+Target target=new Target();
+POJOCopier.copy(target,new Source());
+// isActive is not looked up, getCode returns another type, getNote returns null, getExtra is absent.
+assertFalse(target.active);
+assertNull(target.code);
+assertEquals("kept",target.note);
+assertNull(target.extra);
+}
+}
