@@ -1,0 +1,18 @@
+package com.itextpdf.kernel.pdf;
+
+/**
+ * Stand-in for iText's PdfDocument (not used here for its licence): it only ties a layout Document
+ * to its writer.
+ */
+public class PdfDocument
+{
+private final PdfWriter writer;
+public PdfDocument(PdfWriter writer)
+{
+this.writer=writer;
+}
+public PdfWriter getWriter()
+{
+return this.writer;
+}
+}

@@ -1,0 +1,20 @@
+package com.itextpdf.kernel.pdf;
+
+import java.io.OutputStream;
+
+/**
+ * Stand-in for iText's PdfWriter (not used here for its licence): it only keeps the stream the
+ * PDF is written to; OpenPDF writes it.
+ */
+public class PdfWriter
+{
+private final OutputStream outputStream;
+public PdfWriter(OutputStream outputStream)
+{
+this.outputStream=outputStream;
+}
+public OutputStream getOutputStream()
+{
+return this.outputStream;
+}
+}

@@ -1,0 +1,18 @@
+package com.itextpdf.layout;
+
+/**
+ * Stand-in for iText's Style (not used here for its licence): only bold text.
+ */
+public class Style
+{
+private boolean bold;
+public Style setBold()
+{
+this.bold=true;
+return this;
+}
+public boolean isBold()
+{
+return this.bold;
+}
+}
