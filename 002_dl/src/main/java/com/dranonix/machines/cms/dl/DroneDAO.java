@@ -126,7 +126,7 @@ try
 {
 try(Session session=HibernateUtil.getSessionFactory().openSession())
 {
-drone=(Drone)session.get(Drone.class,droneKey);
+drone=session.createQuery("from Drone d where d.droneKey=:droneKey",Drone.class).setParameter("droneKey",droneKey).uniqueResult();
 }
 }catch(Exception e)
 {
