@@ -5,14 +5,26 @@ import com.dranonix.machines.inventory.pl.model.ItemModel;
 import com.dranonix.machines.inventory.pl.model.exceptions.ModelException;
 import com.dranonix.machines.inventory.pl.model.interfaces.ItemInterface;
 
+import com.itextpdf.kernel.pdf.PdfDocument;
+import com.itextpdf.kernel.pdf.PdfWriter;
+import com.itextpdf.layout.Document;
+import com.itextpdf.layout.Style;
+import com.itextpdf.layout.element.Cell;
+import com.itextpdf.layout.element.Paragraph;
+import com.itextpdf.layout.element.Table;
+
 import java.awt.Color;
 import java.awt.Font;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 
 import javax.swing.BorderFactory;
 import javax.swing.ImageIcon;
 import javax.swing.JButton;
+import javax.swing.JFileChooser;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
@@ -82,7 +94,6 @@ public class ItemPanel extends JPanel implements DocumentListener, ListSelection
         // least three columns.
         table = new JTable(itemmodel);
         tablescrollpane = new JScrollPane(table, JScrollPane.VERTICAL_SCROLLBAR_ALWAYS, JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
-        itemmodel = new ItemModel();
         iteminterface = new Item();
     }
 
@@ -156,7 +167,6 @@ public class ItemPanel extends JPanel implements DocumentListener, ListSelection
         // This is -1 when no row is selected.
         int selectedindex = this.table.getSelectedRow();
         try {
-            itemmodel = new ItemModel();
             ItemInterface iteminterface = new Item();
             iteminterface = itemmodel.getItemAt(selectedindex);
             itemcrudpanel.setItem(iteminterface);
@@ -165,6 +175,28 @@ public class ItemPanel extends JPanel implements DocumentListener, ListSelection
         }
 
         if (selectedindex >= 0 && selectedindex <= itemmodel.getRowCount()) {
+        }
+    }
+
+    /**
+     * Writes the table's columns for every item as a PDF table, headers in bold.
+     */
+    void exportToPdf(File file) throws IOException {
+        try (FileOutputStream fileoutputstream = new FileOutputStream(file)) {
+            Document document = new Document(new PdfDocument(new PdfWriter(fileoutputstream)));
+            document.add(new Paragraph("Items"));
+            Table pdftable = new Table(itemmodel.getColumnCount());
+            Style bold = new Style().setBold();
+            for (int column = 0; column < itemmodel.getColumnCount(); column++) {
+                pdftable.addCell(new Cell().add(new Paragraph(itemmodel.getColumnName(column)).addStyle(bold)));
+            }
+            for (int row = 0; row < itemmodel.getRowCount(); row++) {
+                for (int column = 0; column < itemmodel.getColumnCount(); column++) {
+                    pdftable.addCell(new Cell().add(new Paragraph(String.valueOf(itemmodel.getValueAt(row, column)))));
+                }
+            }
+            document.add(pdftable);
+            document.close();
         }
     }
 
@@ -457,6 +489,26 @@ public class ItemPanel extends JPanel implements DocumentListener, ListSelection
             if (ae.getSource() == deletebutton) {
                 deleteMode();
             }
+            if (ae.getSource() == ExportToPdfbutton) {
+                exportToPdfMode();
+            }
+        }
+
+        /**
+         * Asks for a file and writes the table's items there as a PDF, then returns to view mode.
+         */
+        public void exportToPdfMode() {
+            this.mode = MODE.EXPORT_TO_PDF_MODE;
+            JFileChooser filechooser = new JFileChooser();
+            if (filechooser.showSaveDialog(ItemPanel.this) == JFileChooser.APPROVE_OPTION) {
+                try {
+                    ItemPanel.this.exportToPdf(filechooser.getSelectedFile());
+                    JOptionPane.showMessageDialog(ItemPanel.this, "Exported to " + filechooser.getSelectedFile());
+                } catch (IOException ioexception) {
+                    JOptionPane.showMessageDialog(ItemPanel.this, ioexception.getMessage());
+                }
+            }
+            viewMode();
         }
 
         /**
