@@ -99,8 +99,7 @@ public class ProcessService extends HttpServlet{
                                 System.out.println("Parameter for loop starts");
                                 RequestData rD=parameter[i1].getAnnotation(RequestData.class);
                                 System.out.println("before annotation loop");
-                                String s1=annotation.toString();
-                                String rqVa=s1.substring(s1.indexOf("=")+2,(s1.length())-2);
+                                String rqVa=((RequestData)annotation).value();
                                 System.out.println(String.format("parameter %d with type %s is annotated with %s",i1,parameter[i1],annotation));
                                 System.out.println(rqVa);
                                 rD=parameter[i1].getAnnotation(RequestData.class);

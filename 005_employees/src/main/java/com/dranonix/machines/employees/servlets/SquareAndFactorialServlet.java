@@ -45,7 +45,7 @@ public class SquareAndFactorialServlet extends HttpServlet
                 }
                 SquareAndFactorialBean squareAndFactorialBean=new SquareAndFactorialBean();
                 squareAndFactorialBean.setNum1(square);
-                squareAndFactorialBean.setNum1(fact);
+                squareAndFactorialBean.setNum2(fact);
 
                 
                 AjaxResponse ajaxResponse=new AjaxResponse();

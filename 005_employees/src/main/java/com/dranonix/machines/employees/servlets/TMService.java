@@ -69,8 +69,7 @@ public class TMService extends HttpServlet{
                                 {
                                     if(annotations[i1].toString().contains("@com.dranonix.machines.employees.servlets.Path"))
                                     {
-                                        String s=annotations[i1].toString();	
-                                        classPath=classPath+	s.substring(s.indexOf("=")+2,s.length()-2);			
+                                        classPath=classPath+((Path)annotations[i1]).value();
                                     }
                                 }  
                             }

@@ -17,6 +17,7 @@ public class TestAnnotation extends java.lang.Object
     }
 
     @Path("//somePost")
+    @ResponseType("nothing")
     public void somePost(@RequestData("rr")  Integer rollNo,@RequestData("nm") String name)
     {
         System.out.println("rollNumber"+rollNo+"name:"+name);
