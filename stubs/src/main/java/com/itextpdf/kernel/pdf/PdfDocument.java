@@ -1,3 +1,4 @@
+// Stand-in for the iText 7 class of this name (iText is not used here for its licence): only the members this project calls, handing on to OpenPDF.
 package com.itextpdf.kernel.pdf;
 
 /**
