@@ -1,7 +1,6 @@
 package com.dranonix.machines.employees;
 
 import java.io.ByteArrayOutputStream;
-import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.io.PrintStream;
