@@ -59,6 +59,7 @@ if(file.toString().endsWith(".jar")){
 	}
 	ze=zis.getNextEntry();
 	}
+	zis.close();
 }else{
 Service s=new Service();
 // For example ".../classes/com/a/B.class" becomes "com/a/B.class", then "com.a.B" below.
@@ -73,10 +74,10 @@ if(!cls.isInterface()){
              if(classPath!=null){
                  for(Method m:cls.getDeclaredMethods()){
                  int i=0;String path="";
-                 if(m.getParameterCount()>0){
+                 if(m.getParameterCount()>0&&m.getAnnotation(Path.class)!=null){
                  Service s1=new Service();
                  for(Annotation[]anArr:m.getParameterAnnotations()){
-                 	// Every method with parameters in such a class needs its own @Path.
+                 	// A method with parameters is routed only when it has its own @Path.
                  	Path medPath=m.getAnnotation(Path.class);
                  	path=classPath.value()+medPath.value();
                  	// This is reset for each parameter, so after the loop it counts only the last
@@ -95,7 +96,7 @@ if(!cls.isInterface()){
                  }
                  requestMap.put("/"+arr[1]+"/"+arr[2]+path,s1);
                  // When the last parameter is unannotated, the entry just stored is replaced by
-                 // one with an empty parameter list.
+                 // one with an empty parameter list and the first parameter's type.
                  if(i==0){
                          Annotation methodAnnotation=m.getAnnotation(Path.class);
                      if(methodAnnotation!=null){
@@ -104,6 +105,7 @@ if(!cls.isInterface()){
                          Service sr=new Service();
                          sr.targetClass=cls;
                          sr.targetMethod=m;
+                         sr.paraType=m.getParameterTypes()[0].toString().replace("class ","").trim();
                          sr.instance=null;
                          requestMap.put("/"+arr[1]+"/"+arr[2]+pathh,sr);
                      }
@@ -152,13 +154,13 @@ if(secured!=null){
     if(authStatus==false){
         clAuth.getMethod("onAuthenticationFailed").invoke(clAuth.newInstance());
     }else{
-      // On the secured path the arguments are always passed as strings, whatever paraType says.
+      // The arguments are converted by paraType, as on the path below.
       if(s.para!=null){
          List<String>slist=requestParameters(s,request);
-         String []parray=new String[slist.size()];
+         Object []parray=new Object[slist.size()];
          int i=0;
         for(String x:slist){
-        parray[i]=x;
+        parray[i]=s.paraType.equals("int")||s.paraType.equals("java.lang.Integer")?(Object)new Integer(x):s.paraType.equals("java.lang.Float")||s.paraType.equals("float")?(Object)new Float(x):x;
         i++;
       }
       s.targetMethod.invoke(s.instance,(Object[])parray);
@@ -203,18 +205,19 @@ if(s.para!=null){
 s.targetMethod.invoke(s.instance);
 }
 }
-// The forward runs even when authentication failed.
+// The forward runs unless authentication failed.
 Forward f=(Forward)s.targetMethod.getAnnotation(Forward.class);
-		if(f!=null){
+		if(f!=null&&(secured==null||authStatus)){
 			request.getRequestDispatcher(f.value()).forward(request,response);
 		}
 }
 
 
 }catch(Exception e){
-// Errors are only logged, so the client gets no error response.
+// Errors are logged and answered with status 500.
 System.out.println(e);
 e.printStackTrace();
+response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
 }
 }
 

@@ -59,6 +59,8 @@ try
 this.object=this.mappedClass.newInstance();
 }catch(Exception e)
 {
+e.printStackTrace();
+System.out.println(e);
 }
 }
 return this.object;
@@ -71,6 +73,8 @@ try
 object=this.mappedClass.newInstance();
 }catch(Exception e)
 {
+e.printStackTrace();
+System.out.println(e);
 }
 return object;
 }

@@ -58,8 +58,12 @@ try
 method.invoke(object,arguments);
 }catch(IllegalAccessException illegalAccessException)
 {
+illegalAccessException.printStackTrace();
+System.out.println(illegalAccessException);
 }catch(InvocationTargetException invocationTargetException)
 {
+invocationTargetException.printStackTrace();
+System.out.println(invocationTargetException.getCause());
 }
 }catch(Exception exception)
 {

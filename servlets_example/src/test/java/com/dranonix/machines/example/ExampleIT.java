@@ -117,11 +117,20 @@ assertTrue(printed().contains("java.lang.NumberFormatException: For input string
 @Test
 void securedRouteAsksTheAuthentication() throws Exception
 {
-get("/report?role=guest");
+assertFalse(get("/report?role=guest").contains("<h1>Example home</h1>"));
 assertTrue(printed().contains("RoleAuthentication: refused"));
 assertFalse(printed().contains("Calculator: report"));
-get("/report?role=admin");
+assertTrue(get("/report?role=admin").contains("<h1>Example home</h1>"));
 assertTrue(printed().contains("Calculator: report for an administrator"));
+get("/square?number=7&role=admin");
+assertTrue(printed().contains("Calculator: 7 squared is 49"));
+}
+
+@Test
+void unannotatedParameterTakesTheRequestValue() throws Exception
+{
+get("/greet?name=Ravi");
+assertTrue(printed().contains("Calculator: hello Ravi"));
 }
 
 @Test
