@@ -2,6 +2,7 @@ package com.dranonix.machines.employees;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.dranonix.machines.employees.dao.DAOConnection;
@@ -11,6 +12,7 @@ import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.sql.Connection;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 
 import org.apache.derby.drda.NetworkServerControl;
@@ -72,6 +74,22 @@ return resultSet.getInt(1);
 }
 }
 
+static String passwordOf(String username) throws Exception
+{
+try(Connection connection=DAOConnection.getConnection("jdbc:derby://localhost:"+port+"/staff");PreparedStatement statement=connection.prepareStatement("select password from adminstrator where username=?"))
+{
+statement.setString(1,username);
+ResultSet resultSet=statement.executeQuery();
+resultSet.next();
+return resultSet.getString(1);
+}
+}
+
+static int times(String text)
+{
+return EmployeesApp.printed().split(java.util.regex.Pattern.quote(text),-1).length-1;
+}
+
 @Test
 @Order(1)
 void installRunsTheThreeScripts() throws Exception
@@ -88,6 +106,7 @@ assertEquals(1,count("adminstrator"));
 @Order(2)
 void administratorLogin() throws Exception
 {
+assertNotEquals("admin123",passwordOf("admin"));
 String page=app.postForm("/adminstratorLogin","username=ghost&password=admin123");
 assertFalse(page.contains("admin="),page);
 page=app.postForm("/adminstratorLogin","username=admin&password=wrong");
@@ -95,7 +114,9 @@ assertTrue(page.contains("admin=false"),page);
 assertTrue(app.get("/service/securedAnnotationEx/sendResponse").contains("Session Expired"));
 page=app.postForm("/adminstratorLogin","username=admin&password=admin123");
 assertTrue(page.contains("admin=true"),page);
+int before=times("Method is processed;Secured Connection");
 assertEquals("Response:Connection is secured",app.get("/service/securedAnnotationEx/sendResponse").trim());
+assertEquals(before+1,times("Method is processed;Secured Connection"));
 }
 
 @Test
@@ -105,11 +126,17 @@ void listAddAndDeleteEmployees() throws Exception
 String list=app.get("/service/getEmployeeServlet/getList");
 assertTrue(list.startsWith("{\"response\":[{\"employeeId\":\"E1\",\"name\":\"Amit Sharma\",\"designationCode\":1,\"gender\":\"M\",\"date_of_birth\":\"1985-03-14\""),list);
 String employee="{\"employeeId\":\"E9\",\"name\":\"Kiran Rao\",\"designationCode\":3,\"gender\":\"F\",\"date_of_birth\":\"1990-07-21\",\"panNumber\":\"KRPR1111A\",\"addharCardNumber\":\"999988887777\"}";
+int inserts=times("insert into employee(");
 assertEquals("{\"response\":"+employee+",\"success\":true,\"exception\":\"\"}",app.postJson("/service/addEmployeeServlet/addEmployee",employee).trim());
+assertEquals(inserts+1,times("insert into employee("));
 assertTrue(app.get("/service/getEmployeeServlet/getList").contains(employee));
 assertEquals("{\"response\":\"deleted\",\"success\":true,\"exception\":\"\"}",app.postJson("/service/deleteEmployeeServlet/deleteEmployee","{\"employeeId\":\"E9\"}").trim());
 assertFalse(app.get("/service/getEmployeeServlet/getList").contains("E9"));
 assertEquals(2,count("employee"));
+// Without a shared connection each request opened and closed its own (the app's end in
+// ";create=true").
+assertFalse(derby.getRuntimeInfo().contains("staff;create=true"),derby.getRuntimeInfo());
+assertTrue(app.postJson("/service/addEmployeeServlet/addEmployee","{\"employeeId\":\"E1\",\"name\":\"Twice\",\"designationCode\":1,\"gender\":\"M\",\"date_of_birth\":\"1985-03-14\",\"panNumber\":\"TWICE1\",\"addharCardNumber\":\"1\"}").contains("\"success\":false"));
 }
 
 @Test
@@ -120,5 +147,33 @@ app.stop();
 app.start();
 assertTrue(EmployeesApp.printed().contains("jdbc:derby://localhost:"+port+"/staff;create=true"));
 assertTrue(app.get("/service/getEmployeeServlet/getList").contains("\"employeeId\":\"E2\""));
+}
+
+@Test
+@Order(5)
+void reinstallKeepsTheSharedConnectionOpen() throws Exception
+{
+try(Connection connection=DAOConnection.getConnection("jdbc:derby://localhost:"+port+"/staff"))
+{
+for(String table:new String[]{"employee","designation","adminstrator"}) connection.createStatement().execute("drop table "+table);
+}
+assertTrue(app.postForm("/dbInstall","name=staff&server=localhost&portNumber="+port).contains("Database installed."));
+assertTrue(app.get("/service/getEmployeeServlet/getList").contains("\"employeeId\":\"E2\""));
+}
+
+@Test
+@Order(6)
+void aStartThatCouldNotConnectStillInstallsAndLogsIn() throws Exception
+{
+app.stop();
+int closed;
+try(ServerSocket socket=new ServerSocket(0))
+{
+closed=socket.getLocalPort();
+}
+Files.writeString(app.webapp.resolve("WEB-INF/Script/db.info"),"staff\nlocalhost\n"+closed+"\n");
+app.start();
+assertTrue(app.postForm("/dbInstall","name=other&server=localhost&portNumber="+port).contains("Database installed."));
+assertTrue(app.postForm("/adminstratorLogin","username=admin&password=admin123").contains("admin=true"));
 }
 }

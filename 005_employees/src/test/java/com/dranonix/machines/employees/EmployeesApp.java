@@ -108,6 +108,10 @@ body.append("--"+boundary+"\r\nContent-Disposition: form-data; name=\"file"+i+"\
 body.append("--"+boundary+"--\r\n");
 return send(HttpRequest.newBuilder(uri(path)).header("Content-Type","multipart/form-data; boundary="+boundary).POST(HttpRequest.BodyPublishers.ofString(body.toString())));
 }
+int status(String path) throws Exception
+{
+return client.send(HttpRequest.newBuilder(uri(path)).build(),HttpResponse.BodyHandlers.discarding()).statusCode();
+}
 private URI uri(String path)
 {
 return URI.create("http://localhost:"+port+"/Employees"+path);

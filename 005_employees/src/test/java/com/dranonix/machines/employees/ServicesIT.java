@@ -45,7 +45,7 @@ void requestDataArgumentsAreConvertedByType() throws Exception
 app.get("/service/student/somePost?rr=17&nm=Ravi");
 assertTrue(EmployeesApp.printed().contains("rollNumber17name:Ravi"));
 // A roll number that is not a number stops the call before the method runs.
-app.get("/service/student/somePost?rr=x7&nm=Asha");
+assertEquals(500,app.status("/service/student/somePost?rr=x7&nm=Asha"));
 assertFalse(EmployeesApp.printed().contains("name:Asha"));
 }
 
@@ -97,6 +97,8 @@ assertEquals("{\"response\":{\"num1\":49,\"num2\":120},\"success\":true,\"except
 void processJsonForwardsToTheHomePage() throws Exception
 {
 String page=app.postJson("/processJSON","{\"num1\":3,\"num2\":9}");
+// one forward a request
+assertFalse(EmployeesApp.printed().contains("Cannot forward after response has been committed"));
 assertTrue(page.contains("<h1>Employees</h1>"),page);
 assertTrue(EmployeesApp.printed().contains("num1=3, num2=9"));
 }

@@ -43,6 +43,7 @@ public class AddEmployee extends HttpServlet{
 				String name=raf_target.readLine(); 
 				name=name.trim();
 				String url="jdbc:derby://"+raf_target.readLine()+":"+Integer.parseInt(raf_target.readLine())+"/"+name+";create=true";
+				raf_target.close();
 				System.out.println(url);
 
 				con=DAOConnection.getConnection(url);
@@ -68,6 +69,8 @@ public class AddEmployee extends HttpServlet{
 			stmt.setString(6,addharcardNumber);
 			stmt.setInt(7,designationCode);
 			stmt.executeUpdate();
+			stmt.close();
+			if(deoConnection==null||con!=deoConnection.getConnection())con.close();
 			System.out.println("Updated");
             AjaxResponse ajaxResponse=new AjaxResponse();
 		 	ajaxResponse.setResponse(employee);
@@ -80,6 +83,11 @@ public class AddEmployee extends HttpServlet{
 		}
 		catch(Exception e){
 			System.out.println(e);
+			AjaxResponse ajaxResponse=new AjaxResponse();
+			ajaxResponse.setResponse(employee);
+			ajaxResponse.setException(e.toString());
+			ajaxResponse.setSuccess(false);
+			return new Gson().toJson(ajaxResponse);
 		}
 		
 		AjaxResponse ajaxResponse=new AjaxResponse();

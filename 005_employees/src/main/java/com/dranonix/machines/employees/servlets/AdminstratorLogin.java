@@ -6,9 +6,15 @@ import com.dranonix.machines.employees.dao.DAOConnection;
 
 import java.io.File;
 import java.io.RandomAccessFile;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.util.Base64;
+
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 
 import javax.servlet.ServletContext;
 import javax.servlet.http.HttpServlet;
@@ -32,7 +38,7 @@ public class AdminstratorLogin extends HttpServlet
             DAOConnection deoConnection=(DAOConnection)(servletContext.getAttribute("connection"));
             System.out.println(deoConnection);
 
-            Connection con=deoConnection.getConnection();
+            Connection con=deoConnection==null?null:deoConnection.getConnection();
            
             if(con==null)
 			{
@@ -43,6 +49,7 @@ public class AdminstratorLogin extends HttpServlet
 				String name=raf_target.readLine(); //name of db
 				name=name.trim();
 				String url="jdbc:derby://"+raf_target.readLine()+":"+Integer.parseInt(raf_target.readLine())+"/"+name+";create=true";//path, and creating new db
+				raf_target.close();
 				System.out.println(url);
 
 				con=DAOConnection.getConnection(url);
@@ -74,7 +81,9 @@ public class AdminstratorLogin extends HttpServlet
             pass_key=pass_key.trim();
             block.setUsername(username1);
             
-             if(password1.equals(password)){
+            // the stored password is the PBKDF2 hash of the password, salted with the password key
+            String hash=Base64.getEncoder().encodeToString(SecretKeyFactory.getInstance("PBKDF2WithHmacSHA256").generateSecret(new PBEKeySpec(password.toCharArray(),pass_key.getBytes(StandardCharsets.UTF_8),600000,256)).getEncoded());
+             if(MessageDigest.isEqual(password1.getBytes(StandardCharsets.UTF_8),hash.getBytes(StandardCharsets.UTF_8))){
                   s.setAttribute("adminLogin","adminBean");
                   request.setAttribute("admin","true");    
                   System.out.println("correct username and pass.");
@@ -86,11 +95,15 @@ public class AdminstratorLogin extends HttpServlet
                 System.out.println("incorrect password");
             }
            }
+           rs.close();
+           stmt.close();
+           if(deoConnection==null||con!=deoConnection.getConnection())con.close();
            ajaxResponse.setResponse(block);
           request.getRequestDispatcher("/login.jsp").forward(request,response);
         }
         catch(Exception e){
             System.out.println(e);
+            response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
         }
     }
     

@@ -36,7 +36,7 @@ public class DBInstallServlet extends HttpServlet{
 
 			if(deoConnection==null)System.out.println("init not called");
 
-			Connection con=deoConnection.getConnection();
+			Connection con=deoConnection==null?null:deoConnection.getConnection();
 		
 			if(con==null)
 			{
@@ -99,6 +99,7 @@ public class DBInstallServlet extends HttpServlet{
 				   str+=line;
 			   }
 		   }
+		   raf_target.close();
 
 
 		   Statement stmt2=con.createStatement();
@@ -124,7 +125,8 @@ public class DBInstallServlet extends HttpServlet{
 				}
 			}
 			raf_target.close();
-			con.close();
+			stmt.close();stmt1.close();stmt2.close();
+			if(deoConnection==null||con!=deoConnection.getConnection())con.close();
             request.setAttribute("adminLogin","true");
             request.getRequestDispatcher("/DBInstallationRequest.jsp").forward(request,response);
 
@@ -132,6 +134,7 @@ public class DBInstallServlet extends HttpServlet{
         }
         catch(Exception e){
             System.out.println(e);
+            response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
         }
 
 	}

@@ -46,6 +46,7 @@ public class DeleteEmployee extends HttpServlet{
 				String name=raf_target.readLine(); 
 				name=name.trim();
 				String url="jdbc:derby://"+raf_target.readLine()+":"+Integer.parseInt(raf_target.readLine())+"/"+name+";create=true";
+				raf_target.close();
 				System.out.println(url);
 
 				con=DAOConnection.getConnection(url);
@@ -58,6 +59,8 @@ public class DeleteEmployee extends HttpServlet{
 			PreparedStatement stmt=con.prepareStatement(sq);
 			stmt.setString(1,employee_id);
 			stmt.executeUpdate();
+			stmt.close();
+			if(deoConnection==null||con!=deoConnection.getConnection())con.close();
 			System.out.println("Updated");
 			
 			MessageBean messageBean=new MessageBean();
@@ -74,6 +77,11 @@ public class DeleteEmployee extends HttpServlet{
 		}
 		catch(Exception e){
 			System.out.println(e);
+			AjaxResponse ajaxResponse=new AjaxResponse();
+			ajaxResponse.setResponse("");
+			ajaxResponse.setException(e.toString());
+			ajaxResponse.setSuccess(false);
+			responseJSON=new Gson().toJson(ajaxResponse);
 		}
 		return responseJSON;
 }

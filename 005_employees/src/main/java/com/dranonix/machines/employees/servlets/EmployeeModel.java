@@ -34,6 +34,7 @@ public class EmployeeModel extends HttpServlet {
 					String name=raf.readLine(); 
 					name=name.trim();
 					String con_path="jdbc:derby://"+raf.readLine()+":"+Integer.parseInt(raf.readLine())+"/"+name+";create=true";
+					raf.close();
 					
 					System.out.println(con_path);
 					Connection connection=DAOConnection.getConnection(con_path);

@@ -47,6 +47,7 @@ public class GetEmployeesServlet extends HttpServlet{
 				String name=raf_target.readLine(); 
 				name=name.trim();
 				String url="jdbc:derby://"+raf_target.readLine()+":"+Integer.parseInt(raf_target.readLine())+"/"+name+";create=true";
+				raf_target.close();
 				System.out.println(url);
 
 				con=DAOConnection.getConnection(url);
@@ -76,6 +77,9 @@ public class GetEmployeesServlet extends HttpServlet{
 				
 				list.add(block);
 			}
+			rs.close();
+			stmt.close();
+			if(deoConnection==null||con!=deoConnection.getConnection())con.close();
 			AjaxResponse ajaxResponse=new AjaxResponse();
 			
 				ajaxResponse.setResponse(list);
@@ -88,6 +92,11 @@ public class GetEmployeesServlet extends HttpServlet{
 }
 catch(Exception e){
 	System.out.println(e);
+	AjaxResponse ajaxResponse=new AjaxResponse();
+	ajaxResponse.setResponse("");
+	ajaxResponse.setException(e.toString());
+	ajaxResponse.setSuccess(false);
+	responseJSON=new Gson().toJson(ajaxResponse);
 }
 return responseJSON;
 }

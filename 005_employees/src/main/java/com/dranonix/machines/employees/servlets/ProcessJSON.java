@@ -37,7 +37,7 @@ public void doPost(HttpServletRequest request,HttpServletResponse response)
         System.out.println(object.toString());
         Class c=Class.forName("com.dranonix.machines.employees.servlets"+".EmployeeResponseTypeEx");
         Method[] method=c.getMethods();
-        response.setContentType("html/text");
+        response.setContentType("text/html");
         PrintWriter pw= response.getWriter();
         for(Method m: method)
         {
@@ -52,6 +52,8 @@ public void doPost(HttpServletRequest request,HttpServletResponse response)
                 Forward forward=m.getAnnotation(Forward.class);
                
                 request.getRequestDispatcher("/index.jsp").forward(request, response);
+                // a response is forwarded once
+                return;
             }
             if(m.isAnnotationPresent(Path.class))
             {
@@ -90,6 +92,7 @@ public void doPost(HttpServletRequest request,HttpServletResponse response)
     catch(Exception e)
     {
         System.out.println(e);
+        response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
     }
 }
 }

@@ -75,10 +75,12 @@ public class ProcessService extends HttpServlet{
                 if(obj.length==0)
                 {
                     Object o=sm.getInstance();
-                    if(!method.isAnnotationPresent(Secured.class))
+                    // a method with a response type or a void one with a forward is invoked below
+                    if(!method.isAnnotationPresent(Secured.class)&&!method.isAnnotationPresent(ResponseType.class)&&!(method.isAnnotationPresent(Forward.class)&&method.getReturnType().equals(void.class)))
                     {
-                        pw.println((String)method.invoke(o));
-                        System.out.println((String)method.invoke(o));
+                        String result=(String)method.invoke(o);
+                        pw.println(result);
+                        System.out.println(result);
                         System.out.println("same");
                     }
                 }
@@ -258,13 +260,16 @@ public class ProcessService extends HttpServlet{
                         authenticator.authenticationFailed(request,response,request.getSession());
                         return;
                     }
-                    System.out.println((String)method.invoke(clsPointer.newInstance(),obj));
+                    if(!method.isAnnotationPresent(ResponseType.class)&&!(method.isAnnotationPresent(Forward.class)&&method.getReturnType().equals(void.class))&&!method.isAnnotationPresent(FileExtractor.class))pw.println(method.invoke(clsPointer.newInstance(),obj));
                 }
                 /*
                     Extractor for file uploads;
                 */
                 if(method.isAnnotationPresent(FileExtractor.class))
                 {
+                    // Uploads share the ServiceTemp folder, so one runs at a time.
+                    synchronized(this)
+                    {
                     System.out.println(method.getName()+" File Extractor");
 
                     String tempPath="";                  
@@ -350,6 +355,7 @@ public class ProcessService extends HttpServlet{
                         }
                       
                     }                
+                    }
                }
 
                /*
@@ -396,14 +402,15 @@ public class ProcessService extends HttpServlet{
                         System.out.println("return type of method:"+returnType);
                         if(returnType.equals("java.lang.String"))
                         {
-                            System.out.println(method.invoke(clsPointer.newInstance(),obj));
                             String s=(String)method.invoke(clsPointer.newInstance(),obj);
+                            System.out.println(s);
                             pw.println(s);
                         }
                         else
                         {
-                            System.out.println(method.invoke(clsPointer.newInstance(),obj));
-                            pw.println(method.invoke(clsPointer.newInstance(),obj).toString());
+                            Object result=method.invoke(clsPointer.newInstance(),obj);
+                            System.out.println(result);
+                            pw.println(result.toString());
                         }
                     }
                     if(val.equals("JSON"))
@@ -414,8 +421,9 @@ public class ProcessService extends HttpServlet{
                         {
                             System.out.println("JSON");
                             response.setContentType("application/json");
-                            System.out.println(method.invoke(clsPointer.newInstance(),obj));
-                            pw.println(method.invoke(clsPointer.newInstance(),obj));
+                            Object result=method.invoke(clsPointer.newInstance(),obj);
+                            System.out.println(result);
+                            pw.println(result);
                             System.out.println("response send");
                             return;
                         }
@@ -427,6 +435,7 @@ public class ProcessService extends HttpServlet{
         catch(Exception e)
         {
             System.out.println(e);
+            response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
         }
     }
 

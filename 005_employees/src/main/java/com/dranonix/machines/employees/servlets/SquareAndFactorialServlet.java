@@ -36,12 +36,12 @@ public class SquareAndFactorialServlet extends HttpServlet
             {
                 int num1=Integer.parseInt(request.getParameter("num1"));
                 int num2=Integer.parseInt(request.getParameter("num2"));
-                int square=num1*num1;
+                int square=Math.multiplyExact(num1,num1);
                 int i;
                 int fact=1;
                 for(i=1;i<=num2;i++)
                 {
-                    fact=fact*i;
+                    fact=Math.multiplyExact(fact,i);
                 }
                 SquareAndFactorialBean squareAndFactorialBean=new SquareAndFactorialBean();
                 squareAndFactorialBean.setNum1(square);
@@ -60,6 +60,7 @@ public class SquareAndFactorialServlet extends HttpServlet
         catch(Exception e)
             {
                 System.out.println(e);
+                response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
             }
     }
 

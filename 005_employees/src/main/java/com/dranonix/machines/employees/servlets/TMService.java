@@ -67,7 +67,7 @@ public class TMService extends HttpServlet{
                             {
                                 for(int i1=0;i1<annotations.length;i1++)
                                 {
-                                    if(annotations[i1].toString().contains("@com.dranonix.machines.employees.servlets.Path"))
+                                    if(annotations[i1] instanceof Path)
                                     {
                                         classPath=classPath+((Path)annotations[i1]).value();
                                     }
@@ -127,6 +127,7 @@ public class TMService extends HttpServlet{
             BufferedReader br=new BufferedReader(new FileReader(classPath+File.separator+"ServiceConfiguration.config"));
             ConfigModel model=new ConfigModel();;
             model=gson.fromJson(br,ConfigModel.class);                        
+            br.close();
             List<String> packages=model.getScanPackages();
             System.out.println(""+packages.size());
             File folder=new File(classPath);
@@ -141,6 +142,7 @@ public class TMService extends HttpServlet{
             String path=pathTemp+File.separator;
             File serviceFile=new File(path+"service.data");
             RandomAccessFile ob=new RandomAccessFile(serviceFile,"rw");
+            ob.setLength(0);
             String key=null;
             for(String ak:ds.keySet())
             {
