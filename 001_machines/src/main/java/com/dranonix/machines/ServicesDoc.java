@@ -43,7 +43,7 @@ public class ServicesDoc {
                                 // the file skipped.
                                 classes.add(Class.forName(className));
                             }
-                        } catch (Exception e) {
+                        } catch (Exception | LinkageError e) {
                             System.out.println(e);
                         }
                     }

@@ -1,6 +1,7 @@
 package com.dranonix.machines;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.dranonix.machines.sample.Greeter;
@@ -45,6 +46,8 @@ assertTrue(pdf.contains("MethodNamegreet"),pdf);
 assertTrue(pdf.contains("MethodAnnotationcom.dranonix.machines.sample.Greeter$Service"),pdf);
 assertTrue(pdf.contains("ParameterTypejava.lang.String"),pdf);
 assertTrue(pdf.contains("ParameterAnnotationcom.dranonix.machines.sample.Greeter$Service"),pdf);
+// A class that fails to load is skipped.
+assertFalse(pdf.contains("Unready"),pdf);
 }
 
 @Test

@@ -2,8 +2,10 @@ package com.dranonix.machines.common;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.util.Collection;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Map;
 
 public class POJOCopier
 {
@@ -21,15 +23,15 @@ for(i=0;i<methods.length;i++)
 {
 Method method=methods[i];
 String methodName=method.getName();
-// Setter candidates are named "set" plus an upper-case letter, take at least one parameter and
-// return void.
+// Setter candidates are named "set" plus an upper-case letter, take one parameter and return
+// void.
 if(methodName.length()>3 && methodName.startsWith("set"))
  {
   char ch=methodName.charAt(3);
   if(ch>='A' && ch<='Z')
    {
     Class parameterTypes[]=method.getParameterTypes();
-    if(parameterTypes.length!=0)
+    if(parameterTypes.length==1)
      {
       Class returnType=method.getReturnType();
       if(returnType.getName().equals("void")) setters.add(method);
@@ -107,10 +109,13 @@ setter.invoke(target,result);
 }
 else
 {
-// Other objects are copied deeply. Their class needs an accessible no-arg constructor; otherwise
-// the exception is logged and the property skipped.
+// Other objects are copied deeply, and a collection or map into a new one holding the same
+// elements. Their class needs an accessible no-arg constructor; otherwise the exception is logged
+// and the property skipped.
 Object returnedObject=_class.newInstance();
-copy(returnedObject,result);
+if(result instanceof Collection)((Collection)returnedObject).addAll((Collection)result);
+else if(result instanceof Map)((Map)returnedObject).putAll((Map)result);
+else copy(returnedObject,result);
 setter.invoke(target,returnedObject);
 }
 }catch(IllegalAccessException ex)

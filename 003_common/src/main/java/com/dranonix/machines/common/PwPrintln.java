@@ -26,9 +26,10 @@ return;
 randomAccessFile=new RandomAccessFile(file,"rw");
 file=new File("Temp.temp");
 tempRandomAccessFile=new RandomAccessFile(file,"rw");
+tempRandomAccessFile.setLength(0);
 while(randomAccessFile.getFilePointer()<randomAccessFile.length())
 {
-tempRandomAccessFile.writeBytes("pw.println(\""+randomAccessFile.readLine()+"\");\r\n");
+tempRandomAccessFile.writeBytes("pw.println(\""+randomAccessFile.readLine().replace("\\","\\\\").replace("\"","\\\"")+"\");\r\n");
 }
 randomAccessFile.close();
 tempRandomAccessFile.close();

@@ -5,6 +5,9 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.jupiter.api.Test;
 
 class POJOCopierTest
@@ -23,6 +26,7 @@ public Address getAddress(){Address a=new Address();a.setCity("Ujjain");return a
 public boolean isActive(){return true;}
 public long getCode(){return 5L;}
 public String getNote(){return null;}
+public List<String> getTags(){return new ArrayList<>(List.of("red","blue"));}
 }
 public static class Target
 {
@@ -33,6 +37,7 @@ private boolean active;
 private String code;
 private String note="kept";
 private String extra;
+private List<String> tags;
 public void setAge(int age){this.age=age;}
 public void setName(String name){this.name=name;}
 public void setAddress(Address address){this.address=address;}
@@ -40,6 +45,7 @@ public void setActive(boolean active){this.active=active;}
 public void setCode(String code){this.code=code;}
 public void setNote(String note){this.note=note;}
 public void setExtra(String extra){this.extra=extra;}
+public void setTags(List<String> tags){this.tags=tags;}
 }
 
 @Test
@@ -52,6 +58,7 @@ assertEquals(30,target.age);
 assertEquals("Asha",target.name);
 assertEquals("Ujjain",target.address.getCity());
 assertNotSame(source.getAddress(),target.address);
+assertEquals(List.of("red","blue"),target.tags);
 }
 
 @Test

@@ -28,6 +28,10 @@ Path page=folder.resolve("page.html");
 Files.writeString(page,"<html>\n<body>Hi</body>\n");
 PwPrintln.main(new String[]{" "+page+" "});
 assertEquals("pw.println(\"<html>\");\r\npw.println(\"<body>Hi</body>\");\r\n",Files.readString(output.toPath()));
+// A shorter file run after it replaces the whole output, its quotes and backslashes escaped.
+Files.writeString(page,"<a href=\"c:\\x\">\n");
+PwPrintln.main(new String[]{page.toString()});
+assertEquals("pw.println(\"<a href=\\\"c:\\\\x\\\">\");\r\n",Files.readString(output.toPath()));
 }
 
 @Test

@@ -2,7 +2,9 @@ package com.dranonix.machines.common;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
+import java.util.Map;
 
 public class POJOCopier
 {
@@ -109,8 +111,11 @@ Object destinationNestedProperty;
 try
 {
 // Needs a public no-argument constructor; otherwise the nested property is silently left unset.
+// A collection or map is copied into a new one holding the same elements.
 destinationNestedProperty=returnType.newInstance();
-POJOCopier.copy(destinationNestedProperty,returnedValue);
+if(returnedValue instanceof Collection)((Collection)destinationNestedProperty).addAll((Collection)returnedValue);
+else if(returnedValue instanceof Map)((Map)destinationNestedProperty).putAll((Map)returnedValue);
+else POJOCopier.copy(destinationNestedProperty,returnedValue);
 destinationPrimaryPropertySetter.invoke(destination,destinationNestedProperty);
 }catch(Exception instantiationException)
 {

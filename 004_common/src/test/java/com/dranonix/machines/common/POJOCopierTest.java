@@ -4,6 +4,9 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.jupiter.api.Test;
 
 class POJOCopierTest
@@ -21,6 +24,7 @@ public Integer getRank(){return 2;}
 public String getName(){return "Asha";}
 public Address getAddress(){Address a=new Address();a.setCity("Ujjain");return a;}
 public String getNote(){return null;}
+public List<String> getTags(){return new ArrayList<>(List.of("red","blue"));}
 }
 public static class Target
 {
@@ -30,12 +34,14 @@ private String name;
 private Address address;
 private String note="kept";
 private String extra;
+private List<String> tags;
 public void setAge(int age){this.age=age;}
 public void setRank(int rank){this.rank=rank;}
 public void setName(String name){this.name=name;}
 public void setAddress(Address address){this.address=address;}
 public void setNote(String note){this.note=note;}
 public void setExtra(String extra){this.extra=extra;}
+public void setTags(List<String> tags){this.tags=tags;}
 }
 
 @Test
@@ -48,6 +54,7 @@ assertEquals(30,target.age);
 assertEquals("Asha",target.name);
 assertEquals("Ujjain",target.address.getCity());
 assertNotSame(source.getAddress(),target.address);
+assertEquals(List.of("red","blue"),target.tags);
 }
 
 @Test
