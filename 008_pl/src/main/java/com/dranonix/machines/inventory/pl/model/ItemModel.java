@@ -104,6 +104,7 @@ int i=0;
 while(i<item.size() && item.get(i).compareTo(itemInterface)<=0)
 {i++;}
 item.add(i,itemInterface);
+fireTableRowsInserted(i,i);
 }catch(DAOException daoexception)
 {throw new ModelException(daoexception.getMessage());}
 }
@@ -136,6 +137,7 @@ i=0;
 while(i<item.size() && item.get(i).compareTo(itemInterface)<=0)
 {i++;}
 item.add(i,itemInterface);
+fireTableDataChanged();
 }catch(DAOException daoexception)
 {throw new ModelException(daoexception.getMessage());}
 }
@@ -153,6 +155,7 @@ while(i<item.size())
 if(item.get(i).getCode()==code)
 {
 item.remove(i);
+fireTableRowsDeleted(i,i);
 break;
 }
 i++;

@@ -520,13 +520,16 @@ public class ItemPanel extends JPanel implements DocumentListener, ListSelection
             ItemPanel.this.table.setEnabled(false);
             int itemindex = ItemPanel.this.table.getSelectedRow();
             if (itemindex < 0 || itemindex >= ItemPanel.this.itemmodel.getRowCount()) {
+                this.viewMode();
+                ItemPanel.this.viewMode();
                 return;
             }
             try {
                 this.iteminterface = ItemPanel.this.itemmodel.getItemAt(itemindex);
                 int result = JOptionPane.showConfirmDialog(ItemPanel.this, "Do you want to delete " + this.iteminterface.getName(), "Delete", JOptionPane.YES_NO_CANCEL_OPTION);
-                // No or Cancel restores both panels without deleting anything.
-                if (result == JOptionPane.NO_OPTION || result == JOptionPane.CANCEL_OPTION) {
+                // Anything but Yes (No, Cancel or closing the dialog) restores both panels without
+                // deleting anything.
+                if (result != JOptionPane.YES_OPTION) {
                     ItemPanel.this.viewMode();
                     this.viewMode();
                     return;

@@ -7,6 +7,8 @@ import com.dranonix.machines.inventory.pl.model.exceptions.ModelException;
 import com.dranonix.machines.inventory.pl.model.interfaces.ItemInterface;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -62,6 +64,20 @@ assertEquals("Stationery",restarted.getItemAt(0).getCategory());
 assertEquals(1,restarted.getValueAt(0,0));
 assertEquals(1,restarted.getValueAt(0,1));
 assertEquals("Ruler",restarted.getValueAt(0,2));
+}
+
+@Test
+void aTableIsToldOfEachChange() throws ModelException
+{
+ItemModel model=new ItemModel();
+List<String> events=new ArrayList<>();
+model.addTableModelListener(event->events.add(event.getType()+" "+event.getFirstRow()+"-"+event.getLastRow()));
+model.add(item(0,"Pencil","Stationery",5));
+model.add(item(0,"Eraser","Stationery",3));
+model.update(item(1,"Ruler","Stationery",15));
+model.delete(2);
+// inserted at 0 twice, all rows changed, row 0 deleted
+assertEquals(List.of("1 0-0","1 0-0","0 0-"+Integer.MAX_VALUE,"-1 0-0"),events);
 }
 
 @Test
