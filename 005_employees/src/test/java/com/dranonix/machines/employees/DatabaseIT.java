@@ -173,6 +173,8 @@ closed=socket.getLocalPort();
 }
 Files.writeString(app.webapp.resolve("WEB-INF/Script/db.info"),"staff\nlocalhost\n"+closed+"\n");
 app.start();
+// No database to log in to yet.
+assertEquals(500,app.formStatus("/adminstratorLogin","username=admin&password=admin123"));
 assertTrue(app.postForm("/dbInstall","name=other&server=localhost&portNumber="+port).contains("Database installed."));
 assertTrue(app.postForm("/adminstratorLogin","username=admin&password=admin123").contains("admin=true"));
 }

@@ -112,6 +112,10 @@ int status(String path) throws Exception
 {
 return client.send(HttpRequest.newBuilder(uri(path)).build(),HttpResponse.BodyHandlers.discarding()).statusCode();
 }
+int formStatus(String path,String form) throws Exception
+{
+return client.send(HttpRequest.newBuilder(uri(path)).header("Content-Type","application/x-www-form-urlencoded").POST(HttpRequest.BodyPublishers.ofString(form)).build(),HttpResponse.BodyHandlers.discarding()).statusCode();
+}
 private URI uri(String path)
 {
 return URI.create("http://localhost:"+port+"/Employees"+path);

@@ -1,6 +1,7 @@
 package com.dranonix.machines.inventory.pl.ui;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.dranonix.machines.inventory.pl.model.ItemModel;
@@ -16,6 +17,7 @@ import java.nio.file.Path;
 
 import javax.swing.JButton;
 import javax.swing.JDialog;
+import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
@@ -76,5 +78,7 @@ closer.start();
 SwingUtilities.invokeAndWait(deletebutton::doClick);
 closer.interrupt();
 assertEquals("Stapler",new ItemModel().getItemAt(0).getName());
+// The table still shows the panel's one model.
+assertSame(((JTable)field(panel,"table")).getModel(),field(panel,"itemmodel"));
 }
 }
