@@ -71,12 +71,13 @@ public class ProcessService extends HttpServlet{
                 Object [] obj=new Object[parameter.length];
                 Annotation [] [] annotationLoop=method.getParameterAnnotations();
                 Class clsPointer=sm.getClassPointer();
+                // a method with a response type or a void one with a forward is invoked at the end
+                boolean invokedAtTheEnd=method.isAnnotationPresent(ResponseType.class)||(method.isAnnotationPresent(Forward.class)&&method.getReturnType().equals(void.class));
                 
                 if(obj.length==0)
                 {
                     Object o=sm.getInstance();
-                    // a method with a response type or a void one with a forward is invoked below
-                    if(!method.isAnnotationPresent(Secured.class)&&!method.isAnnotationPresent(ResponseType.class)&&!(method.isAnnotationPresent(Forward.class)&&method.getReturnType().equals(void.class)))
+                    if(!method.isAnnotationPresent(Secured.class)&&!invokedAtTheEnd)
                     {
                         String result=(String)method.invoke(o);
                         pw.println(result);
@@ -260,7 +261,7 @@ public class ProcessService extends HttpServlet{
                         authenticator.authenticationFailed(request,response,request.getSession());
                         return;
                     }
-                    if(!method.isAnnotationPresent(ResponseType.class)&&!(method.isAnnotationPresent(Forward.class)&&method.getReturnType().equals(void.class))&&!method.isAnnotationPresent(FileExtractor.class))pw.println(method.invoke(clsPointer.newInstance(),obj));
+                    if(!invokedAtTheEnd&&!method.isAnnotationPresent(FileExtractor.class))pw.println(method.invoke(clsPointer.newInstance(),obj));
                 }
                 /*
                     Extractor for file uploads;
