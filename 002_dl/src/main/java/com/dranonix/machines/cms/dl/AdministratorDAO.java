@@ -64,7 +64,7 @@ try
 try(Session session=HibernateUtil.getSessionFactory().openSession())
 {
 transaction=session.beginTransaction();
-administrator=(Administrator)session.get(Administrator.class,username);
+administrator=session.get(Administrator.class,username);
 if(administrator!=null)
 {
 session.delete(administrator);
@@ -84,13 +84,12 @@ throw new DAOException(e.getMessage());
 public Administrator getByUsername(String username) throws DAOException
 {
 Administrator administrator=null;
-Transaction transaction=null;
 
 try
 {
 try(Session session=HibernateUtil.getSessionFactory().openSession())
 {
-administrator=(Administrator)session.get(Administrator.class,username);
+administrator=session.get(Administrator.class,username);
 }
 }catch(Exception e)
 {

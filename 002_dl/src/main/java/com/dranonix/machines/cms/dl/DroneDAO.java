@@ -80,7 +80,7 @@ try
 try(Session session=HibernateUtil.getSessionFactory().openSession())
 {
 transaction=session.beginTransaction();
-drone=(Drone)session.get(Drone.class,id);
+drone=session.get(Drone.class,id);
 if(drone!=null)
 {
 session.delete(drone);
@@ -99,12 +99,11 @@ if(drone==null) throw new DAOException("Invalid id : "+id);
 public Drone getById(Integer id) throws DAOException
 {
 Drone drone=null;
-Transaction transaction=null;
 try
 {
 try(Session session=HibernateUtil.getSessionFactory().openSession())
 {
-drone=(Drone)session.get(Drone.class,id);
+drone=session.get(Drone.class,id);
 }
 }catch(Exception e)
 {
@@ -121,7 +120,6 @@ return drone;
 public Drone getByDroneKey(String droneKey) throws DAOException
 {
 Drone drone=null;
-Transaction transaction=null;
 try
 {
 try(Session session=HibernateUtil.getSessionFactory().openSession())

@@ -63,7 +63,7 @@ try
 try(Session session=HibernateUtil.getSessionFactory().openSession())
 {
 transaction=session.beginTransaction();
-member=(Member)session.get(Member.class,username);
+member=session.get(Member.class,username);
 if(member!=null)
 {
 session.delete(member);
@@ -83,12 +83,11 @@ throw new DAOException(e.getMessage());
 public Member getByUsername(String username) throws DAOException
 {
 Member member=null;
-Transaction transaction=null;
 try
 {
 try(Session session=HibernateUtil.getSessionFactory().openSession())
 {
-member=(Member)session.get(Member.class,username);
+member=session.get(Member.class,username);
 }
 }catch(Exception e)
 {
