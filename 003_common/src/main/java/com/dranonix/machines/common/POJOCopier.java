@@ -41,8 +41,7 @@ if(methodName.length()>3 && methodName.startsWith("set"))
 } 
 if(setters.size()==0) return; 
 List getters=new LinkedList();
-Class source_aClass=source.getClass();
-source_aClass.getMethods();
+Class sourceClass=source.getClass();
 for(i=0;i<setters.size();i=i+1)
 {
 Method setterMethod=(Method)setters.get(i);
@@ -53,7 +52,7 @@ String setterName=setterMethod.getName();
 String getterName="get"+setterName.substring(3);
 try
 {
-Method getterMethod=source_aClass.getMethod(getterName);
+Method getterMethod=sourceClass.getMethod(getterName);
 Class returnType=getterMethod.getReturnType();
 // compare boxed types so primitive and wrapper forms match
 if(returnType.getName().equals("int")) returnType=Integer.class;

@@ -31,7 +31,7 @@ if(methodName.length()>3 && methodName.startsWith("set") && method.getParameterT
 char ch;
 ch=methodName.charAt(3);
 // The fourth character must be 'A' to 'Z', so names like "setup" are excluded.
-if(ch>=65 && ch<=90)
+if(ch>='A' && ch<='Z')
 {
 destinationMethodsList.add(method);
 }
