@@ -24,24 +24,21 @@ public void doPost(HttpServletRequest request,HttpServletResponse response)
 		
 		while((line=br.readLine())!=null)sb.append(line);
 		
-		String JSONData = sb.toString();
-		System.out.println("JSON String:"+JSONData);
-        Class squareFactorial=Class.forName("com.dranonix.machines.employees.beans"+".SquareAndFactorialBean");
+		String jsonData = sb.toString();
+		System.out.println("JSON String:"+jsonData);
+        Class squareFactorial=Class.forName("com.dranonix.machines.employees.beans.SquareAndFactorialBean");
         System.out.println(squareFactorial.getName());
 		Gson gson = new Gson();
-        
-		
-		squareFactorial.newInstance();
-        Object object=gson.fromJson(JSONData,squareFactorial);
+        Object object=gson.fromJson(jsonData,squareFactorial);
         System.out.println("Object created");
         System.out.println(object.toString());
-        Class c=Class.forName("com.dranonix.machines.employees.servlets"+".EmployeeResponseTypeEx");
-        Method[] method=c.getMethods();
+        Class c=Class.forName("com.dranonix.machines.employees.servlets.EmployeeResponseTypeEx");
+        Method[] methods=c.getMethods();
         response.setContentType("text/html");
         PrintWriter pw= response.getWriter();
-        for(Method m: method)
+        for(Method m: methods)
         {
-            Forward f=(Forward)m.getAnnotation(Forward.class);
+            Forward f=m.getAnnotation(Forward.class);
             if(f==null)
             {
                 System.out.println(m.getName()+"null");
@@ -49,8 +46,6 @@ public void doPost(HttpServletRequest request,HttpServletResponse response)
             if(m.isAnnotationPresent(Forward.class))
             {
                 System.out.println(m.getName()+"forward");
-                Forward forward=m.getAnnotation(Forward.class);
-               
                 request.getRequestDispatcher("/index.jsp").forward(request, response);
                 // a response is forwarded once
                 return;

@@ -29,16 +29,12 @@ public class ProcessService extends HttpServlet{
 
             String url=request.getRequestURI();
             System.out.println(url);
-            String rr="";
-            String requestURL="";
-            requestURL=url.substring(url.indexOf("service")+7);
+            String requestURL=url.substring(url.indexOf("service")+7);
             System.out.println("rr:"+request.getParameter("rr"));
             String servicePath="";
             int pathPresent=-1;
             ServletContext context=getServletContext();
             PrintWriter pw=response.getWriter();
-            String path=context.getRealPath("WEB-INF")+File.separator+"classes";
-            File cp=new File(path);
             Map<String,ServiceModel> ds= (Map)context.getAttribute("URLMappingDS");
             if(ds==null)
             {
@@ -48,8 +44,7 @@ public class ProcessService extends HttpServlet{
             for(String key:ds.keySet())
             {
                 System.out.println("key: "+key);
-                String processURL=requestURL;
-                processURL=processURL.replace("/","//");
+                String processURL=requestURL.replace("/","//");
                 servicePath=key;
                 sm=ds.get(key);
                 if(!(servicePath.equals(processURL)))
@@ -59,7 +54,6 @@ public class ProcessService extends HttpServlet{
                 }
                 pathPresent=1;
                 response.setContentType("text/html");
-                Method method=sm.getMethod();
                 System.out.println("matches the url pattern");
                 break;
             }
@@ -69,7 +63,7 @@ public class ProcessService extends HttpServlet{
                 Method method=sm.getMethod();
                 Parameter [] parameter=method.getParameters();
                 Object [] obj=new Object[parameter.length];
-                Annotation [] [] annotationLoop=method.getParameterAnnotations();
+                Annotation [] [] parameterAnnotations=method.getParameterAnnotations();
                 Class clsPointer=sm.getClassPointer();
                 // a method with a response type or a void one with a forward is invoked at the end
                 boolean invokedAtTheEnd=method.isAnnotationPresent(ResponseType.class)||(method.isAnnotationPresent(Forward.class)&&method.getReturnType().equals(void.class));
@@ -86,46 +80,42 @@ public class ProcessService extends HttpServlet{
                     }
                 }
                 System.out.println("before for");
-                int i=0;
               
-                for(Annotation[] an:annotationLoop)
+                for(Annotation[] annotations:parameterAnnotations)
                 {
-                    for(Annotation annotation:an)
+                    for(Annotation annotation:annotations)
                     {
                         System.out.println("Annotation loop");
                         System.out.println(annotation);
                         if(annotation instanceof RequestData)
                         {
-                            boolean isDataMemberRequestTyped=true;
                             for(int i1=0;i1<parameter.length;i1++)
                             {
                                 System.out.println("Parameter for loop starts");
-                                RequestData rD=parameter[i1].getAnnotation(RequestData.class);
                                 System.out.println("before annotation loop");
-                                String rqVa=((RequestData)annotation).value();
+                                String requestDataName=((RequestData)annotation).value();
                                 System.out.println(String.format("parameter %d with type %s is annotated with %s",i1,parameter[i1],annotation));
-                                System.out.println(rqVa);
-                                rD=parameter[i1].getAnnotation(RequestData.class);
-                                if(rD==null)
+                                System.out.println(requestDataName);
+                                RequestData requestData=parameter[i1].getAnnotation(RequestData.class);
+                                if(requestData==null)
                                 {
                                     if(parameter[i1].getType().getName().equals("int"))
                                     {
-                                        String xx="0";
-                                        obj[i1]=Integer.parseInt(xx);
+                                        obj[i1]=0;
                                     }
                                     System.out.println(clsPointer.getName());                        
                                 }
                                 else
                                 {
-                                    System.out.println("rd:"+rD.value()+" rqVa"+rqVa);
-                                    if(!(rD.value().equals(rqVa)))
+                                    System.out.println("rd:"+requestData.value()+" rqVa"+requestDataName);
+                                    if(!(requestData.value().equals(requestDataName)))
                                     {
-                                            System.out.println("rd:"+rD.value()+" rqVa"+rqVa+"CONTINUE");
+                                            System.out.println("rd:"+requestData.value()+" rqVa"+requestDataName+"CONTINUE");
                                             continue;
                                     }
                                     String type=parameter[i1].getType().getName();
                                     System.out.println("tyep"+type);
-                                    String value=request.getParameter(rqVa);
+                                    String value=request.getParameter(requestDataName);
                                     System.out.println("VALUE:"+value);
                                     boolean flag=false;
                                     if(value==null)
@@ -136,7 +126,7 @@ public class ProcessService extends HttpServlet{
                                     if(type.equals("java.lang.String"))
                                     {
                                         obj[i1]=value;
-                                        System.out.println(rD.value()+"="+value);
+                                        System.out.println(requestData.value()+"="+value);
                                         typedRequest=true;
                                     }
                                     if(type.equals("int"))
@@ -232,14 +222,14 @@ public class ProcessService extends HttpServlet{
                                             StringBuilder sb=new StringBuilder();
                                             String line="";
                                             while((line=br.readLine())!=null)sb.append(line);
-                                            String JSONData=sb.toString();
-                                            System.out.println("JSON String:"+JSONData);
+                                            String jsonData=sb.toString();
+                                            System.out.println("JSON String:"+jsonData);
                                             System.out.println("CLASS:"+type);
                                             
                                             Class modelClass=Class.forName(type);
                                             
                                             Gson gson=new Gson();
-                                            obj[i1]=gson.fromJson(JSONData,modelClass);
+                                            obj[i1]=gson.fromJson(jsonData,modelClass);
                                         }
                                     }                
                                 }
@@ -280,10 +270,10 @@ public class ProcessService extends HttpServlet{
                     File fServiceTemp=new File(tempPath+File.separator+"ServiceTemp");
                     if(!fServiceTemp.exists())fServiceTemp.mkdir();
                     
-                    File Files[] = fServiceTemp.listFiles();
-                    if(Files.length>0)
+                    File oldFiles[] = fServiceTemp.listFiles();
+                    if(oldFiles.length>0)
                     {
-                        for(File f: Files)f.delete();
+                        for(File f: oldFiles)f.delete();
                     }
                     
                     tempPath=tempPath+"ServiceTemp"+File.separator;

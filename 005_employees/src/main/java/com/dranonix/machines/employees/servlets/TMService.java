@@ -20,10 +20,8 @@ public class TMService extends HttpServlet{
     /**
      * Walks the class folders and maps the @Path urls of classes in the listed packages.
      */    
-    void TraverseFolders(Map<String,ServiceModel> ds,File[] files,List<String> listOfPackages,String path) throws Exception
+    void traverseFolders(Map<String,ServiceModel> ds,File[] files,List<String> listOfPackages,String path) throws Exception
     {        
-        String className="";
-        String daFile="";
         for(File testFile:files)
         {            
             if(testFile.isFile() )
@@ -36,13 +34,11 @@ public class TMService extends HttpServlet{
                         Checking if the package of the class is listed in ServiceConfiguration.config
                         if found (contains) is true;
                     */
-                    String s1=path;
-                    String nth=s1.substring(s1.indexOf("classes")+8,s1.length()).replace(File.separator,".");
+                    String packageName=path.substring(path.indexOf("classes")+8).replace(File.separator,".");
 
                     for(int i1=0;i1<listOfPackages.size();i1++)
                     {
-                        String s2=listOfPackages.get(i1).trim();
-                        if(nth.equals(s2))
+                        if(packageName.equals(listOfPackages.get(i1).trim()))
                         {
                             contains=true;
                             break;
@@ -54,7 +50,7 @@ public class TMService extends HttpServlet{
                     */
                     if(contains==true)
                     {
-                        Class cls=Class.forName(nth+"."+testFile.getName().replace(".class",""));
+                        Class cls=Class.forName(packageName+"."+testFile.getName().replace(".class",""));
                         if(cls==null)
                         {
                             System.out.println("class pointer is null");
@@ -85,9 +81,9 @@ public class TMService extends HttpServlet{
                                     try
                                     {
                                         System.out.println(method.getName());
-                                        classPath=classPath+  (method.getAnnotation(Path.class)).value();
+                                        classPath=classPath+method.getAnnotation(Path.class).value();
                                         ServiceModel sm=new ServiceModel();
-                                        sm.setClassPointer(cls);;
+                                        sm.setClassPointer(cls);
                                         sm.setMethod(method);                                        
                                         ds.put(classPath,sm);
                                     }
@@ -106,9 +102,8 @@ public class TMService extends HttpServlet{
             {
                 if(testFile.isDirectory())
                 {
-                    String currentPath="";
-                    currentPath=path+File.separator+testFile.getName();
-                    TraverseFolders(ds,testFile.listFiles(),listOfPackages,currentPath);
+                    String currentPath=path+File.separator+testFile.getName();
+                    traverseFolders(ds,testFile.listFiles(),listOfPackages,currentPath);
                 }
             }
         }         
@@ -121,19 +116,16 @@ public class TMService extends HttpServlet{
             String pathTemp=context.getRealPath("WEB-INF");
             String classPath=pathTemp+File.separator+"classes";
             System.out.println(classPath);            
-            int i=0;
 
             Gson gson=new Gson();
             BufferedReader br=new BufferedReader(new FileReader(classPath+File.separator+"ServiceConfiguration.config"));
-            ConfigModel model=new ConfigModel();;
-            model=gson.fromJson(br,ConfigModel.class);                        
+            ConfigModel model=gson.fromJson(br,ConfigModel.class);                        
             br.close();
             List<String> packages=model.getScanPackages();
             System.out.println(""+packages.size());
             File folder=new File(classPath);
-            String currentPath="";
             Map<String,ServiceModel> ds=new HashMap<String,ServiceModel>();
-            TraverseFolders(ds,folder.listFiles(),packages,classPath);
+            traverseFolders(ds,folder.listFiles(),packages,classPath);
             context.setAttribute("URLMappingDS",ds);
 
             /*
@@ -141,26 +133,25 @@ public class TMService extends HttpServlet{
             */
             String path=pathTemp+File.separator;
             File serviceFile=new File(path+"service.data");
-            RandomAccessFile ob=new RandomAccessFile(serviceFile,"rw");
-            ob.setLength(0);
-            String key=null;
-            for(String ak:ds.keySet())
+            RandomAccessFile serviceData=new RandomAccessFile(serviceFile,"rw");
+            serviceData.setLength(0);
+            for(String url:ds.keySet())
             {
-                System.out.println("key: "+ak);
-                String str[]=(ds.get(ak)).getMethod().toGenericString().split(" ");
-                String nothing=str[1];
+                System.out.println("key: "+url);
+                String str[]=ds.get(url).getMethod().toGenericString().split(" ");
+                String returnType=str[1];
                 String methodName=str[2];
-                if(nothing.compareTo("static")==0 || nothing.compareTo("final")==0)
+                if(returnType.compareTo("static")==0 || returnType.compareTo("final")==0)
                 {
-                    nothing=str[2];
+                    returnType=str[2];
                     methodName=str[3];
                 }
                
-                ob.writeBytes(ak+"\n");
-                ob.writeBytes(nothing+"\n");
-                ob.writeBytes(methodName+"\n");
+                serviceData.writeBytes(url+"\n");
+                serviceData.writeBytes(returnType+"\n");
+                serviceData.writeBytes(methodName+"\n");
             }
-            ob.close();
+            serviceData.close();
         }
         catch(Exception e)
         {     
