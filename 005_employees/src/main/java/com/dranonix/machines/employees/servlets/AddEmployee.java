@@ -19,17 +19,17 @@ import javax.servlet.http.HttpServletResponse;
 public class AddEmployee extends HttpServlet{
      @Path("//addEmployee")
      @ResponseType("JSON")
-   public String  getList(@RequestData(value="request") HttpServletRequest request,@RequestData(value="response") HttpServletResponse response,@RequestData(value="servletContext") ServletContext servletContext,@RequestData(value="employee")EmployeeBean employee)
+   public String  addEmployee(@RequestData(value="request") HttpServletRequest request,@RequestData(value="response") HttpServletResponse response,@RequestData(value="servletContext") ServletContext servletContext,@RequestData(value="employee")EmployeeBean employee)
 	{
 		String responseJSON="";
 		try
 		{
 			if(employee==null)System.out.println("EmployeeBean is null");
-			DAOConnection deoConnection=(DAOConnection)(servletContext.getAttribute("connection"));
+			DAOConnection daoConnection=(DAOConnection)(servletContext.getAttribute("connection"));
 			Connection con=null;
 			
-			if(deoConnection!=null){
-				con=deoConnection.getConnection();
+			if(daoConnection!=null){
+				con=daoConnection.getConnection();
 				System.out.println("Connection established");
 			}
 			
@@ -70,16 +70,8 @@ public class AddEmployee extends HttpServlet{
 			stmt.setInt(7,designationCode);
 			stmt.executeUpdate();
 			stmt.close();
-			if(deoConnection==null||con!=deoConnection.getConnection())con.close();
+			if(daoConnection==null||con!=daoConnection.getConnection())con.close();
 			System.out.println("Updated");
-            AjaxResponse ajaxResponse=new AjaxResponse();
-		 	ajaxResponse.setResponse(employee);
-			ajaxResponse.setException("");
-			ajaxResponse.setSuccess(true);
-			Gson gson=new Gson();
-			responseJSON=gson.toJson(ajaxResponse);	
-			System.out.println("RESPONSEJSON:"+responseJSON);
-
 		}
 		catch(Exception e){
 			System.out.println(e);

@@ -35,10 +35,10 @@ public class AdminstratorLogin extends HttpServlet
              String password=request.getParameter("password");
             ServletContext servletContext=this.getServletContext();
             System.out.println(servletContext);
-            DAOConnection deoConnection=(DAOConnection)(servletContext.getAttribute("connection"));
-            System.out.println(deoConnection);
+            DAOConnection daoConnection=(DAOConnection)(servletContext.getAttribute("connection"));
+            System.out.println(daoConnection);
 
-            Connection con=deoConnection==null?null:deoConnection.getConnection();
+            Connection con=daoConnection==null?null:daoConnection.getConnection();
            
             if(con==null)
 			{
@@ -65,13 +65,13 @@ public class AdminstratorLogin extends HttpServlet
             
                 
 
-            AdminBean block=new AdminBean();
+            AdminBean adminBean=new AdminBean();
             System.out.println("here");
-            HttpSession s=request.getSession( );
+            HttpSession session=request.getSession( );
             if(rs.next()==false)
             {
                 ajaxResponse.setException("incorrect passoword or user doesn't exits");
-                s.setAttribute("adminLogin",null);
+                session.setAttribute("adminLogin",null);
             }
             else{
             String username1=rs.getString("username");
@@ -79,26 +79,26 @@ public class AdminstratorLogin extends HttpServlet
             password1=password1.trim();
             String pass_key=rs.getString("password_key");
             pass_key=pass_key.trim();
-            block.setUsername(username1);
+            adminBean.setUsername(username1);
             
             // the stored password is the PBKDF2 hash of the password, salted with the password key
             String hash=Base64.getEncoder().encodeToString(SecretKeyFactory.getInstance("PBKDF2WithHmacSHA256").generateSecret(new PBEKeySpec(password.toCharArray(),pass_key.getBytes(StandardCharsets.UTF_8),600000,256)).getEncoded());
              if(MessageDigest.isEqual(password1.getBytes(StandardCharsets.UTF_8),hash.getBytes(StandardCharsets.UTF_8))){
-                  s.setAttribute("adminLogin","adminBean");
+                  session.setAttribute("adminLogin","adminBean");
                   request.setAttribute("admin","true");    
                   System.out.println("correct username and pass.");
              }
              else
              {
                 request.setAttribute("admin","false");  
-                s.setAttribute("adminLogin",null);  
+                session.setAttribute("adminLogin",null);  
                 System.out.println("incorrect password");
             }
            }
            rs.close();
            stmt.close();
-           if(deoConnection==null||con!=deoConnection.getConnection())con.close();
-           ajaxResponse.setResponse(block);
+           if(daoConnection==null||con!=daoConnection.getConnection())con.close();
+           ajaxResponse.setResponse(adminBean);
           request.getRequestDispatcher("/login.jsp").forward(request,response);
         }
         catch(Exception e){

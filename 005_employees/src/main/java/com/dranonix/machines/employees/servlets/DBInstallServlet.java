@@ -28,15 +28,15 @@ public class DBInstallServlet extends HttpServlet{
             String con_str="jdbc:derby://"+server+":"+port1+"/"+database_name+";create=true";
             System.out.println(con_str);
             ServletContext servletContext=getServletContext();
-            DAOConnection deoConnection=(DAOConnection)(servletContext.getAttribute("connection"));
+            DAOConnection daoConnection=(DAOConnection)(servletContext.getAttribute("connection"));
 
 			String filepath=servletContext.getRealPath("WEB-INF")+File.separator+"Script";
 
 		
 
-			if(deoConnection==null)System.out.println("init not called");
+			if(daoConnection==null)System.out.println("init not called");
 
-			Connection con=deoConnection==null?null:deoConnection.getConnection();
+			Connection con=daoConnection==null?null:daoConnection.getConnection();
 		
 			if(con==null)
 			{
@@ -69,8 +69,8 @@ public class DBInstallServlet extends HttpServlet{
 				{
 					i++;
 					str=str+line.replace(";","");
-					boolean boo=stmt.execute(str);
-					if(boo)System.out.println("Table no :"+i+"created");
+					boolean hasResultSet=stmt.execute(str);
+					if(hasResultSet)System.out.println("Table no :"+i+"created");
 					str="";
 				}else{
 					str+=line;
@@ -126,7 +126,7 @@ public class DBInstallServlet extends HttpServlet{
 			}
 			raf_target.close();
 			stmt.close();stmt1.close();stmt2.close();
-			if(deoConnection==null||con!=deoConnection.getConnection())con.close();
+			if(daoConnection==null||con!=daoConnection.getConnection())con.close();
             request.setAttribute("adminLogin","true");
             request.getRequestDispatcher("/DBInstallationRequest.jsp").forward(request,response);
 

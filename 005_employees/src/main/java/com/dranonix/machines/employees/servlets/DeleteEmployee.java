@@ -27,11 +27,11 @@ public class DeleteEmployee extends HttpServlet{
 		{
 			String employee_id=employee.getEmployeeID();
 			System.out.println(employee_id);
-			DAOConnection deoConnection=(DAOConnection)(servletContext.getAttribute("connection"));
+			DAOConnection daoConnection=(DAOConnection)(servletContext.getAttribute("connection"));
 			Connection con=null;
 			
-			if(deoConnection!=null){
-				con=deoConnection.getConnection();
+			if(daoConnection!=null){
+				con=daoConnection.getConnection();
 				System.out.println("Connection established");
 			}
 			
@@ -60,7 +60,7 @@ public class DeleteEmployee extends HttpServlet{
 			stmt.setString(1,employee_id);
 			stmt.executeUpdate();
 			stmt.close();
-			if(deoConnection==null||con!=deoConnection.getConnection())con.close();
+			if(daoConnection==null||con!=daoConnection.getConnection())con.close();
 			System.out.println("Updated");
 			
 			MessageBean messageBean=new MessageBean();

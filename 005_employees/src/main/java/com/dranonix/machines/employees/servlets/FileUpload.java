@@ -20,15 +20,15 @@ public class FileUpload {
 			System.out.println(value);
 			Class c = Class.forName("com.dranonix.machines.employees.servlets.FileUploadExample");
 			System.out.println(c.getName());
-			Method[] mm = c.getMethods();
-			for (Method x : mm) {
-				if (x.isAnnotationPresent(FileExtractor.class)) {
-					System.out.println(x.getName());
+			Method[] methods = c.getMethods();
+			for (Method method : methods) {
+				if (method.isAnnotationPresent(FileExtractor.class)) {
+					System.out.println(method.getName());
 
-					Collection<Part> c1 = request.getParts();
-					for (Part x1 : c1) {
-						String s = x1.getHeader("content-disposition");
-						System.out.println(s);
+					Collection<Part> parts = request.getParts();
+					for (Part part : parts) {
+						String partHeader = part.getHeader("content-disposition");
+						System.out.println(partHeader);
 
 					}
 

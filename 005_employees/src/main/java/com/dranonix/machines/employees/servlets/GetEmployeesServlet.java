@@ -28,11 +28,11 @@ public class GetEmployeesServlet extends HttpServlet{
 		try
 		{
 			
-			DAOConnection deoConnection=(DAOConnection)(servletContext.getAttribute("connection"));
+			DAOConnection daoConnection=(DAOConnection)(servletContext.getAttribute("connection"));
 			Connection con=null;
 			
-			if(deoConnection!=null){
-				con=deoConnection.getConnection();
+			if(daoConnection!=null){
+				con=daoConnection.getConnection();
 				System.out.println("Connection established");
 			}
 			
@@ -63,23 +63,23 @@ public class GetEmployeesServlet extends HttpServlet{
 
             List<EmployeeBean> list=new  ArrayList<EmployeeBean>();
 
-			EmployeeBean block=null;
+			EmployeeBean employee=null;
 			while(rs.next())
 			{
-				block=new EmployeeBean();
-			    block.setEmployeeId(rs.getString("employee_id"));
-				block.setName(rs.getString("name"));
-				block.setDesignationCode(rs.getInt("designation_code"));
-				block.setPanNumber(rs.getString("pan_number"));
-				block.setAddharCardNumber(rs.getString("addhar_card_number"));
-				block.setGender(rs.getString("gender"));
-				block.setDate_of_birth(rs.getDate("date_of_birth").toString());
+				employee=new EmployeeBean();
+			    employee.setEmployeeId(rs.getString("employee_id"));
+				employee.setName(rs.getString("name"));
+				employee.setDesignationCode(rs.getInt("designation_code"));
+				employee.setPanNumber(rs.getString("pan_number"));
+				employee.setAddharCardNumber(rs.getString("addhar_card_number"));
+				employee.setGender(rs.getString("gender"));
+				employee.setDate_of_birth(rs.getDate("date_of_birth").toString());
 				
-				list.add(block);
+				list.add(employee);
 			}
 			rs.close();
 			stmt.close();
-			if(deoConnection==null||con!=deoConnection.getConnection())con.close();
+			if(daoConnection==null||con!=daoConnection.getConnection())con.close();
 			AjaxResponse ajaxResponse=new AjaxResponse();
 			
 				ajaxResponse.setResponse(list);

@@ -1,7 +1,7 @@
 package com.dranonix.machines.employees.servlets;
 
 @Path("//securedAnnotationEx")
-public class SecuredAnnotationEx extends java.lang.Object
+public class SecuredAnnotationEx
 {
     @Path("//sendResponse")
     @ResponseType("html/text")

@@ -1,7 +1,7 @@
 package com.dranonix.machines.employees.servlets;
 
 @Path("//student")
-public class TestAnnotation extends java.lang.Object
+public class TestAnnotation
 {
     
     @Path("//kite")
