@@ -7,7 +7,7 @@ public class Main
 /**
  * Program entry point; it only creates a DesignationUI and calls setVisible(true).
  */
-public static void main(String gg[])
+public static void main(String args[])
 {
 DesignationUI designationUI;
 designationUI=new DesignationUI();
