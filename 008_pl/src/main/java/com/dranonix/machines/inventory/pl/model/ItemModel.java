@@ -71,7 +71,6 @@ return c;
 @Override
 public Object getValueAt(int row,int column)
 {
-Object object=null;
 // Column 0 is a serial number taken from the row position, not stored, so row 0 shows 1.
 if(column==0)
 return row+1;
@@ -81,7 +80,7 @@ return item.get(row).getCode();
 else
 if(column==2)
 return item.get(row).getName();
-return object;
+return null;
 }
 @Override
 public void add(ItemInterface itemInterface) throws ModelException
@@ -175,7 +174,6 @@ return item.size();
 public int searchItem(String name,boolean performLeftPartialSearch,boolean performCaseSensitiveSearch ) throws ModelException
 {
 int i;
-String fromlist=name;
 i=0;
 // Returns the first match in sorted order. A left partial search is a prefix match on the name.
 while(i<item.size())
@@ -184,12 +182,12 @@ if(performLeftPartialSearch)
 {
 if(performCaseSensitiveSearch)
 {
-if(item.get(i).getName().startsWith(fromlist))
+if(item.get(i).getName().startsWith(name))
 {return i;}
 }
 else
 {
-if(item.get(i).getName().toUpperCase().startsWith(fromlist.toUpperCase()))
+if(item.get(i).getName().toUpperCase().startsWith(name.toUpperCase()))
 {return i;}
 }
 }
@@ -197,12 +195,12 @@ else
 {
 if(performCaseSensitiveSearch)
 {
-if(item.get(i).getName().equals(fromlist))
+if(item.get(i).getName().equals(name))
 {return i;}
 }
 else
 {
-if(item.get(i).getName().equalsIgnoreCase(fromlist))
+if(item.get(i).getName().equalsIgnoreCase(name))
 {return i;}
 }
 }

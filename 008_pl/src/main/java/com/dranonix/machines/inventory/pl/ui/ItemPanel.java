@@ -52,8 +52,6 @@ public class ItemPanel extends JPanel implements DocumentListener, ListSelection
     private JScrollPane tablescrollpane;
     private ItemModel itemmodel;
     private ItemCRUDPanel itemcrudpanel;
-    private JButton dummybutton;
-    private ItemInterface iteminterface;
 
     private enum MODE {
         ADD_MODE, EXPORT_TO_PDF_MODE, EDIT_MODE, DELETE_MODE, VIEW_MODE
@@ -94,7 +92,6 @@ public class ItemPanel extends JPanel implements DocumentListener, ListSelection
         // least three columns.
         table = new JTable(itemmodel);
         tablescrollpane = new JScrollPane(table, JScrollPane.VERTICAL_SCROLLBAR_ALWAYS, JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
-        iteminterface = new Item();
     }
 
     /**
@@ -167,14 +164,10 @@ public class ItemPanel extends JPanel implements DocumentListener, ListSelection
         // This is -1 when no row is selected.
         int selectedindex = this.table.getSelectedRow();
         try {
-            ItemInterface iteminterface = new Item();
-            iteminterface = itemmodel.getItemAt(selectedindex);
+            ItemInterface iteminterface = itemmodel.getItemAt(selectedindex);
             itemcrudpanel.setItem(iteminterface);
-        } catch (ModelException dao) {
+        } catch (ModelException modelexception) {
             // no valid row selected; details stay unchanged
-        }
-
-        if (selectedindex >= 0 && selectedindex <= itemmodel.getRowCount()) {
         }
     }
 
@@ -226,7 +219,7 @@ public class ItemPanel extends JPanel implements DocumentListener, ListSelection
         private MODE mode;
         private JLabel namecaptionlabel, codecaptionlabel, pricecaptionlabel, categorycaptionlabel;
         private JLabel namelabel, codelabel, pricelabel, categorylabel;
-        private JButton addbutton, editbutton, deletebutton, cancelbutton, ExportToPdfbutton, cancelcodebutton, cancelnamebutton, cancelcategorybutton, cancelpricebutton;
+        private JButton addbutton, editbutton, deletebutton, cancelbutton, exporttopdfbutton, cancelcodebutton, cancelnamebutton, cancelcategorybutton, cancelpricebutton;
         private ImageIcon addicon, editicon, deleteicon, cancelicon, saveicon, exporttopdficon;
         private JTextField nametextfield, codetextfield, pricetextfield, categorytextfield;
         private JPanel buttonpanel;
@@ -253,7 +246,7 @@ public class ItemPanel extends JPanel implements DocumentListener, ListSelection
             this.editbutton.setIcon(editicon);
             this.deletebutton.setIcon(deleteicon);
             this.cancelbutton.setIcon(cancelicon);
-            this.ExportToPdfbutton.setIcon(exporttopdficon);
+            this.exporttopdfbutton.setIcon(exporttopdficon);
             this.addbutton.setVisible(true);
             this.editbutton.setVisible(true);
             this.deletebutton.setVisible(true);
@@ -262,7 +255,7 @@ public class ItemPanel extends JPanel implements DocumentListener, ListSelection
             this.namelabel.setVisible(true);
             this.pricelabel.setVisible(true);
             this.categorylabel.setVisible(true);
-            this.ExportToPdfbutton.setEnabled(true);
+            this.exporttopdfbutton.setEnabled(true);
             this.cancelcodebutton.setVisible(false);
             this.cancelpricebutton.setVisible(false);
             this.cancelnamebutton.setVisible(false);
@@ -282,7 +275,7 @@ public class ItemPanel extends JPanel implements DocumentListener, ListSelection
             editbutton = new JButton("");
             deletebutton = new JButton("");
             cancelbutton = new JButton("");
-            ExportToPdfbutton = new JButton("");
+            exporttopdfbutton = new JButton("");
             namecaptionlabel = new JLabel("Name");
             codecaptionlabel = new JLabel("Code");
             pricecaptionlabel = new JLabel("Price");
@@ -305,7 +298,6 @@ public class ItemPanel extends JPanel implements DocumentListener, ListSelection
 
         public void setAppearances() {
             int tm = 0;
-            int lm = 0;
             codecaptionlabel.setBounds(10, 10, 50, 50);
             namecaptionlabel.setBounds(10, 40, 50, 50);
             pricecaptionlabel.setBounds(10, 70, 50, 50);
@@ -321,7 +313,7 @@ public class ItemPanel extends JPanel implements DocumentListener, ListSelection
             editbutton.setBounds(95, 10, 50, 50);
             deletebutton.setBounds(165, 10, 50, 50);
             cancelbutton.setBounds(235, 10, 50, 50);
-            ExportToPdfbutton.setBounds(305, 10, 50, 50);
+            exporttopdfbutton.setBounds(305, 10, 50, 50);
             codetextfield.setBounds(90, 23, 150, 25);
             nametextfield.setBounds(90, 53, 150, 25);
             pricetextfield.setBounds(90, 83, 150, 25);
@@ -331,7 +323,7 @@ public class ItemPanel extends JPanel implements DocumentListener, ListSelection
             this.buttonpanel.add(editbutton);
             this.buttonpanel.add(deletebutton);
             this.buttonpanel.add(cancelbutton);
-            this.buttonpanel.add(ExportToPdfbutton);
+            this.buttonpanel.add(exporttopdfbutton);
             // y = 0 + 5+30 + 5+30 + 5+30 + 5+30 + 25 = 165. With a height of 70 the button row
             // ends at 235, inside the 250-pixel-high detail panel.
             this.buttonpanel.setBounds(55,(0 + tm) + 5 + (30) + 5 + (30) + 5 + (30) + 5 + (30) + 25,  370, 70);
@@ -365,7 +357,7 @@ public class ItemPanel extends JPanel implements DocumentListener, ListSelection
             editbutton.addActionListener(this);
             deletebutton.addActionListener(this);
             cancelbutton.addActionListener(this);
-            ExportToPdfbutton.addActionListener(this);
+            exporttopdfbutton.addActionListener(this);
             cancelnamebutton.addActionListener(this);
             cancelcodebutton.addActionListener(this);
             cancelcategorybutton.addActionListener(this);
@@ -394,7 +386,7 @@ public class ItemPanel extends JPanel implements DocumentListener, ListSelection
                 this.namelabel.setVisible(false);
                 this.pricelabel.setVisible(false);
                 this.categorylabel.setVisible(false);
-                this.ExportToPdfbutton.setEnabled(false);
+                this.exporttopdfbutton.setEnabled(false);
                 this.cancelcodebutton.setVisible(false);
                 this.cancelpricebutton.setVisible(true);
                 this.cancelnamebutton.setVisible(true);
@@ -432,8 +424,8 @@ public class ItemPanel extends JPanel implements DocumentListener, ListSelection
                 iteminterface.setPrice(tempPrice);
                 try {
                     ItemPanel.this.itemmodel.add(iteminterface);
-                } catch (ModelException model) {
-                    JOptionPane.showMessageDialog(ItemPanel.this, model.getMessage());
+                } catch (ModelException modelexception) {
+                    JOptionPane.showMessageDialog(ItemPanel.this, modelexception.getMessage());
                     return;
                 }
                 JOptionPane.showMessageDialog(ItemPanel.this, "Item Added With Code :" + iteminterface.getCode());
@@ -489,7 +481,7 @@ public class ItemPanel extends JPanel implements DocumentListener, ListSelection
             if (ae.getSource() == deletebutton) {
                 deleteMode();
             }
-            if (ae.getSource() == ExportToPdfbutton) {
+            if (ae.getSource() == exporttopdfbutton) {
                 exportToPdfMode();
             }
         }
@@ -564,7 +556,7 @@ public class ItemPanel extends JPanel implements DocumentListener, ListSelection
                 this.editbutton.setVisible(true);
                 this.deletebutton.setVisible(false);
                 this.cancelbutton.setVisible(true);
-                this.ExportToPdfbutton.setEnabled(false);
+                this.exporttopdfbutton.setEnabled(false);
                  this.codelabel.setVisible(true);
                   this.namelabel.setVisible(false);
                     this.pricelabel.setVisible(false);
@@ -608,8 +600,8 @@ public class ItemPanel extends JPanel implements DocumentListener, ListSelection
                 iteminterface.setPrice(tempPrice);
                 try {
                     ItemPanel.this.itemmodel.update(iteminterface);
-                } catch (ModelException model) {
-                    JOptionPane.showMessageDialog(ItemPanel.this, model.getMessage());
+                } catch (ModelException modelexception) {
+                    JOptionPane.showMessageDialog(ItemPanel.this, modelexception.getMessage());
                     return;
                 }
                 JOptionPane.showMessageDialog(ItemPanel.this, "Item Updated With Code " + tempCode);

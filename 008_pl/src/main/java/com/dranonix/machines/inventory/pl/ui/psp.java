@@ -7,6 +7,6 @@ class psp
 	 */
 	public static void main(String args[])
 	{
-		ItemFrame sp=new ItemFrame();
+		new ItemFrame();
 	}
 }
