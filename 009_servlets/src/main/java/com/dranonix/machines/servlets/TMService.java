@@ -61,7 +61,6 @@ if(file.toString().endsWith(".jar")){
 	}
 	zis.close();
 }else{
-Service s=new Service();
 // For example ".../classes/com/a/B.class" becomes "com/a/B.class", then "com.a.B" below.
 String cp=file.getAbsolutePath().replace(classes+File.separator,"");
 if(cp.endsWith(".class")){
@@ -78,8 +77,8 @@ if(!cls.isInterface()){
                  Service s1=new Service();
                  for(Annotation[]anArr:m.getParameterAnnotations()){
                  	// A method with parameters is routed only when it has its own @Path.
-                 	Path medPath=m.getAnnotation(Path.class);
-                 	path=classPath.value()+medPath.value();
+                 	Path methodPath=m.getAnnotation(Path.class);
+                 	path=classPath.value()+methodPath.value();
                  	// This is reset for each parameter, so after the loop it counts only the last
                  	// parameter's annotations.
                  	i=0;
@@ -100,27 +99,27 @@ if(!cls.isInterface()){
                  if(i==0){
                          Annotation methodAnnotation=m.getAnnotation(Path.class);
                      if(methodAnnotation!=null){
-                         Path methPath=(Path)methodAnnotation;
-                         String pathh=classPath.value()+methPath.value();
+                         Path methodPath=(Path)methodAnnotation;
+                         String routePath=classPath.value()+methodPath.value();
                          Service sr=new Service();
                          sr.targetClass=cls;
                          sr.targetMethod=m;
                          sr.paraType=m.getParameterTypes()[0].toString().replace("class ","").trim();
                          sr.instance=null;
-                         requestMap.put("/"+arr[1]+"/"+arr[2]+pathh,sr);
+                         requestMap.put("/"+arr[1]+"/"+arr[2]+routePath,sr);
                      }
                   }
                 }else{
                  Annotation methodAnnotation=m.getAnnotation(Path.class);
                  if(methodAnnotation!=null){
-                 Path methPath=(Path)methodAnnotation;
-                 String pathh=classPath.value()+methPath.value();
+                 Path methodPath=(Path)methodAnnotation;
+                 String routePath=classPath.value()+methodPath.value();
                  Service sr=new Service();
                  sr.targetClass=cls;
                  sr.targetMethod=m;
                  sr.para=null;
                  sr.instance=null;
-                 requestMap.put("/"+arr[1]+"/"+arr[2]+pathh,sr);
+                 requestMap.put("/"+arr[1]+"/"+arr[2]+routePath,sr);
                  }
                  }
                  } 
@@ -138,14 +137,14 @@ String reqPath=request.getRequestURI();
 
 // getRequestURI excludes the query string, so the match is on the path alone.
 if(requestMap.containsKey(reqPath.trim())){
-Service s=(Service)requestMap.get(reqPath);
+Service s=requestMap.get(reqPath);
 // One instance per route is created lazily and reused by later requests.
 if(s.instance==null){
 s.instance=s.targetClass.newInstance();
 }
 Secured secured=null;
 Boolean authStatus=false;
-secured=(Secured)s.targetMethod.getAnnotation(Secured.class);
+secured=s.targetMethod.getAnnotation(Secured.class);
 if(secured!=null){
     //call authenticate method
     Class clAuth=Class.forName("com.dranonix.machines.servlets."+secured.value().trim());
@@ -206,7 +205,7 @@ s.targetMethod.invoke(s.instance);
 }
 }
 // The forward runs unless authentication failed.
-Forward f=(Forward)s.targetMethod.getAnnotation(Forward.class);
+Forward f=s.targetMethod.getAnnotation(Forward.class);
 		if(f!=null&&(secured==null||authStatus)){
 			request.getRequestDispatcher(f.value()).forward(request,response);
 		}
