@@ -26,8 +26,6 @@ this.mappedClass=mappedClass;
 this.isDirectoryAware=isDirectoryAware;
 this.isApplicationAware=isApplicationAware;
 this.directoryInjectionMethod=directoryInjectionMethod;
-this.requestInjectionMethod=requestInjectionMethod;
-this.sessionInjectionMethod=sessionInjectionMethod;
 this.applicationInjectionMethod=applicationInjectionMethod;
 // An aware flag with no injection method is switched off, so a caller that checks the flag never
 // invokes a null method.
