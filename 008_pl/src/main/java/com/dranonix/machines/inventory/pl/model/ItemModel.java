@@ -31,14 +31,14 @@ try
 {
 this.item=new ArrayList<>();
 ItemDAOInterface itemdaointerface=new ItemDAO();
-ArrayList<ItemDTOInterface> item=itemdaointerface.getAll();
-for(int i=0;i<item.size();i++)
+ArrayList<ItemDTOInterface> itemdtos=itemdaointerface.getAll();
+for(int i=0;i<itemdtos.size();i++)
 {
 ItemInterface iteminterface=new Item();
-iteminterface.setName(item.get(i).getName());
-iteminterface.setCategory(item.get(i).getCategory());
-iteminterface.setPrice(item.get(i).getPrice());
-iteminterface.setCode(item.get(i).getCode());
+iteminterface.setName(itemdtos.get(i).getName());
+iteminterface.setCategory(itemdtos.get(i).getCategory());
+iteminterface.setPrice(itemdtos.get(i).getPrice());
+iteminterface.setCode(itemdtos.get(i).getCode());
 this.item.add(iteminterface);
 }
 }catch(DAOException daoexception)
